@@ -1,0 +1,126 @@
+package ru.brirolor.meetup.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Renders one message from another user. It has no sync indicator and observes no fields, so only
+ * setItem or invalidateAll cause a rebind.
+ */
+public class ViewItemChatMessageStrangerBindingImpl extends ViewItemChatMessageStrangerBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
+    private long mDirtyFlags = -1L;
+
+    public ViewItemChatMessageStrangerBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Four slots: root layout, user, date and message text.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ViewItemChatMessageStrangerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero local observable fields, which matches onFieldChange always returning false.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.tvMessageDate.setTag(null);
+        this.tvMessageUser.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 is the full-rebind bit. The 0x3 guard in executeBindings redraws every text
+                // on either bit.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 2, the item, is accepted. Other ids return false.
+        if (2 == variableId) {
+            setItem((ru.brirolor.meetup.presentation.chat.ChatListItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(@Nullable ru.brirolor.meetup.presentation.chat.ChatListItemViewModel Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ru.brirolor.meetup.presentation.chat.ChatListItemViewModel item = mItem;
+        String itemUser = null;
+        String itemDate = null;
+        String itemText = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                // A null item leaves all three strings null, which clears the texts.
+                if (item != null) {
+                    itemUser = item.getUser();
+                    itemDate = item.getDate();
+                    itemText = item.getText();
+                }
+
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessageDate, itemDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessageUser, itemUser);
+        }
+    }
+}
+//flag mapping
+//flag 0 (0x1L): item
+//flag 1 (0x2L): null
+//flag mapping end

@@ -1,0 +1,24 @@
+package ru.brirolor.meetup.entity
+
+import io.realm.RealmModel
+import java.util.Date
+
+/**
+ * Realm model, kept open with defaulted fields so Realm can subclass and instantiate it.
+ */
+open class ChatMessage : RealmModel {
+
+    var id: String = ""
+
+    var conferenceId: String = ""
+
+    var user: String = ""
+
+    var userIdHash: String = ""
+
+    var date: Date = Date(0L)
+
+    var text: String = ""
+
+    var isSynchronized: Boolean = false
+}

@@ -1,0 +1,24 @@
+package ru.brirolor.meetup.entity
+
+import io.realm.RealmModel
+import java.util.Date
+
+open class Conference : RealmModel {
+
+    var id: String = ""
+
+    var title: String = ""
+
+    var address: String = ""
+
+    var periodFrom: Date = Date(0L)
+
+    var periodTo: Date = Date(0L)
+
+    var description: String = ""
+
+    /**
+     * Bit set of ConferenceSection flags; zero means no section is enabled.
+     */
+    var sections: Int = 0
+}

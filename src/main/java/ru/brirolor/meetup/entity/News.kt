@@ -1,0 +1,20 @@
+package ru.brirolor.meetup.entity
+
+import io.realm.RealmModel
+import java.util.Date
+
+open class News : RealmModel {
+
+    var id: String = ""
+
+    var conferenceId: String = ""
+
+    /**
+     * Defaults to Date(0L), the Unix epoch, until a real date is assigned.
+     */
+    var date: Date = Date(0L)
+
+    var title: String = ""
+
+    var content: String = ""
+}

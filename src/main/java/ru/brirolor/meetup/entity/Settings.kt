@@ -1,0 +1,17 @@
+package ru.brirolor.meetup.entity
+
+import io.realm.RealmModel
+import io.realm.annotations.PrimaryKey
+
+/**
+ * Open and fully defaulted: Realm subclasses it and needs a no-argument constructor.
+ */
+open class Settings(
+    @PrimaryKey
+    var id: String = "",
+    var conferenceId: String = "",
+    var questQrCodeEnabled: Boolean = false,
+    var questInfoText: String = "",
+    var questQrCodeText: String = "",
+    var questCompletedText: String = ""
+) : RealmModel

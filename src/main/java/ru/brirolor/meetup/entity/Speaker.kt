@@ -1,0 +1,18 @@
+package ru.brirolor.meetup.entity
+
+import io.realm.RealmModel
+import io.realm.annotations.PrimaryKey
+
+/**
+ * The empty-string defaults give Realm its required no-argument constructor.
+ */
+open class Speaker(
+        @PrimaryKey
+        var id: String = "",
+        var conferenceId: String = "",
+        var name: String = "",
+        var surname: String = "",
+        var patronymic: String = "",
+        var photoUrl: String = "",
+        var description: String = ""
+) : RealmModel

@@ -1,0 +1,38 @@
+package ru.brirolor.meetup.network.mapper
+
+import ru.brirolor.meetup.entity.Map
+import ru.brirolor.meetup.entity.MapObject
+import ru.brirolor.meetup.entity.MapRegion
+import ru.brirolor.meetup.network.model.ApiMap
+import ru.brirolor.meetup.network.model.ApiMapObject
+import ru.brirolor.meetup.network.model.ApiMapRegion
+
+class MapMapper {
+
+    fun map(source: ApiMap): Map = Map().also {
+        it.id = source.id
+        it.conferenceId = source.conferenceId
+        it.regions += mapRegions(source.id, source.regions)
+    }
+
+    private fun mapRegions(mapId: String, regions: List<ApiMapRegion>): Collection<MapRegion> = regions.map { region ->
+        MapRegion().also {
+            it.mapId = mapId
+            it.title = (region.title ?: "").trim()
+            it.imageUrl = region.imageUrl ?: ""
+            it.objects += mapObjects(mapId, region.objects)
+        }
+    }
+
+    private fun mapObjects(mapId: String, objects: List<ApiMapObject>): Collection<MapObject> = objects.map { obj ->
+        MapObject().also {
+            it.mapId = mapId
+            it.icon = obj.icon?.id ?: 0
+            it.title = (obj.title ?: "").trim()
+            it.description = (obj.description ?: "").trim()
+            it.positionX = obj.positionX
+            it.positionY = obj.positionY
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package ru.brirolor.meetup.network.mapper
+
+import ru.brirolor.meetup.entity.Report
+import ru.brirolor.meetup.network.model.ApiReport
+import ru.brirolor.meetup.network.model.ApiReportType
+
+class ReportMapper {
+
+    fun map(source: ApiReport, report: Report?): Report = Report().also {
+        it.id = source.id
+        it.conferenceId = source.conferenceId
+        it.title = (source.title ?: "").trim()
+        it.description = (source.description ?: "").trim()
+        it.periodFrom = source.period.from
+        it.periodTo = source.period.to
+        it.rating = source.rate
+        it.userRating = source.userRate
+        it.speakerIds += source.speakerIds
+        it.isBreak = source.type == ApiReportType.Break
+        it.isFavorite = report?.isFavorite ?: false
+        it.presentationUrl = (source.presentationUrl ?: "").trim()
+    }
+}

@@ -1,0 +1,20 @@
+package ru.brirolor.meetup.network.mapper
+
+import ru.brirolor.meetup.entity.Section
+import ru.brirolor.meetup.network.model.ApiSection
+
+class SectionMapper {
+
+    fun map(source: ApiSection): Section {
+        val section = Section()
+        section.id = source.id
+        section.conferenceId = source.conferenceId
+        section.title = source.title.orEmpty().trim()
+        section.position = source.position
+        // Appends to the list the new Section creates, keeping the source order of report ids.
+        section.reportIds.addAll(source.reportIds)
+        section.date = source.date
+        return section
+    }
+
+}

@@ -1,0 +1,6 @@
+package ru.brirolor.meetup.presentation.report
+
+/**
+ * Common type so headers and question items can share one list.
+ */
+interface ReportQuestionEntityViewModel
