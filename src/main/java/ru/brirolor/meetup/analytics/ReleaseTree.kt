@@ -18,9 +18,9 @@ class ReleaseTree : Timber.Tree() {
             Log.VERBOSE, Log.DEBUG, Log.INFO -> Crashlytics.log(message)
             else -> when {
                 // These errors are not reported as exceptions.
-                throwable.isConnectionError() -> Unit // filter out
-                throwable.isHttpForbidden() -> Unit // filter out
-                throwable.isHttpNotFound() -> Unit // filter out
+                throwable?.isConnectionError() == true -> Unit // filter out
+                throwable?.isHttpForbidden() == true -> Unit // filter out
+                throwable?.isHttpNotFound() == true -> Unit // filter out
                 else -> {
                     Crashlytics.setInt("priority", priority)
                     Crashlytics.setString("tag", tag)

@@ -75,7 +75,7 @@ class ChatRepository(
 
         // Example: last update at 1000000 ms and now 1600000 ms gives a difference of 600000,
         // which reaches CACHE_PERIOD.
-        if (dateInteractor.currentTime - chatLastUpdate >= CACHE_PERIOD) {
+        if (dateInteractor.getCurrentTime() - chatLastUpdate >= CACHE_PERIOD) {
             return getChatMessagesRemote(conferenceId)
                     .onErrorResumeNext {
                         getChatMessagesLocal(conferenceId)
@@ -94,7 +94,7 @@ class ChatRepository(
         return serviceApi.getChatMessages(conferenceId, lastSyncTime)
                 .doOnSuccess {
                     syncRepository.setChatLastSync(conferenceId, it.lastSync)
-                    syncRepository.setChatLastUpdate(conferenceId, dateInteractor.currentTime)
+                    syncRepository.setChatLastUpdate(conferenceId, dateInteractor.getCurrentTime())
                 }
                 .map {
                     // Deletes run before writes, so a message both deleted and sent back ends up

@@ -58,7 +58,7 @@ class ConferenceRepository(
             .subscribeOnIo()
 
     private fun getConferencesCached(): Single<List<Conference>> {
-        val lastLocalUpdateTime = syncRepository.getConferencesLastUpdate()
+        val lastLocalUpdateTime = syncRepository.conferencesLastUpdate
         return when {
             // A zero timestamp means conferences were never fetched, so there is no local fallback
             // and a remote error reaches the caller.
@@ -76,11 +76,11 @@ class ConferenceRepository(
      * Sends the last sync token so the server returns only changes since then. The full list is
      * then re-read from the local store.
      */
-    private fun getConferencesRemote(): Single<List<Conference>> = serviceApi.getConferences(syncRepository.getConferencesLastSync())
+    private fun getConferencesRemote(): Single<List<Conference>> = serviceApi.getConferences(syncRepository.conferencesLastSync)
             .doOnSuccess { sync ->
-                syncRepository.setConferencesLastSync(sync.lastSync)
+                syncRepository.conferencesLastSync = sync.lastSync
                 // Both values are saved in doOnSuccess, before the delete and write below run.
-                syncRepository.setConferencesLastUpdate(dateInteractor.getCurrentTime())
+                syncRepository.conferencesLastUpdate = dateInteractor.getCurrentTime()
             }
             .map { sync ->
                 deleteConferences(sync.deleted)

@@ -51,7 +51,7 @@ class ConsultationRepository(
     }
 
     fun getConsultation(id: String): Maybe<Consultation> {
-        return Maybe.fromCallable {
+        return Maybe.fromCallable<Consultation> {
             // singleOrNull gives null for no match or several matches, and the Maybe then
             // completes empty.
             Consultation().query { equalTo("id", id) }.singleOrNull()
@@ -182,11 +182,11 @@ class ConsultationRepository(
 
         // If the consultation is not stored locally, the Maybe completes empty and nothing is
         // written.
-        return getConsultation(like.adviceQuestionId).map { consultation ->
+        return getConsultation(like.adviceQuestionId.orEmpty()).map { consultation ->
 
             consultation.apply {
 
-                liked = like.isLike
+                isLiked = like.isLike
                 // The count comes from the caller and is stored as given; the server reply
                 // supplies only the liked flag.
                 this.likeCount = likeCount

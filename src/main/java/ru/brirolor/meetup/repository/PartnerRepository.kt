@@ -29,7 +29,7 @@ class PartnerRepository(
     * singleOrNull gives null in both cases.
     */
    fun getPartner(id: String): Maybe<Partner> = Maybe
-         .fromCallable {
+         .fromCallable<Partner> {
             Partner().query {
                equalTo("id", id)
             }.singleOrNull()
@@ -58,7 +58,7 @@ class PartnerRepository(
          // fallback.
          lastUpdate == 0L -> getPartnersRemote(conferenceId)
          // Stale cache: refresh from the server, falling back to local data on failure
-         dateInteractor.currentTime - lastUpdate >= CACHE_PERIOD -> getPartnersRemote(conferenceId)
+         dateInteractor.getCurrentTime() - lastUpdate >= CACHE_PERIOD -> getPartnersRemote(conferenceId)
                .onErrorResumeNext { _: Throwable -> getPartnersLocal(conferenceId) }
          else -> getPartnersLocal(conferenceId)
       }
@@ -75,7 +75,7 @@ class PartnerRepository(
                syncRepository.setPartnersLastSync(conferenceId, response.lastSync)
                // Both timestamps are stored before the delete and write below run, so they advance
                // even if those steps fail.
-               syncRepository.setPartnersLastUpdate(conferenceId, dateInteractor.currentTime)
+               syncRepository.setPartnersLastUpdate(conferenceId, dateInteractor.getCurrentTime())
             }
             .map { response ->
                deletePartners(response.deleted)

@@ -15,7 +15,7 @@ import ru.brirolor.meetup.network.model.ApiUser
 class PhotoRepository(private val application: Application) {
    fun writeMapPhoto(apiMap: ApiMap): ApiMap {
       // The region index is part of the file name, so the regions of one map never share a file.
-      apiMap.regions.forEachIndexed { i, apiRegion ->
+      apiMap.regions?.forEachIndexed { i, apiRegion ->
          apiRegion.imageUrl = writePhoto("map-region-$i-${apiMap.id}.png", apiRegion.image)
       }
 

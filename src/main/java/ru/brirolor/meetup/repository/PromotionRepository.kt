@@ -45,7 +45,7 @@ class PromotionRepository(
      * as no value.
      */
     fun getPromotion(id: String): Maybe<Promotion> = Maybe
-            .fromCallable { getPromotionLocal(id) }
+            .fromCallable<Promotion> { getPromotionLocal(id) }
             .subscribeOnIo()
 
     fun getPromotions(conferenceId: String, strategy: DataFetchStrategy): Single<List<Promotion>> = when (strategy) {
@@ -121,7 +121,7 @@ class PromotionRepository(
             .map {
                 // The stored row, or null for a new id, is handed to the mapper with the API
                 // model.
-                val promotion = getPromotionLocal(it.id)
+                val promotion = getPromotionLocal(it.id.orEmpty())
                 promotionMapper.map(it, promotion)
             }
             .also { promotions ->
@@ -153,7 +153,7 @@ class PromotionRepository(
                 val promotion = getPromotionLocal(request.promotionId)
 
                 promotion?.apply {
-                    this.requestSent = true
+                    this.isRequestSent = true
                     promotion.save()
                 }
             }
@@ -167,12 +167,12 @@ class PromotionRepository(
     ) = ApiPromotionRequest(
             id = "00000000-0000-0000-0000-000000000000",
             conferenceId = conferenceId,
-            fio = ApiFio(firstName = request.userName, lastName = request.userSurname, middleName = null),
+            fio = ApiFio(name = request.userName, surname = request.userSurname, patronymic = null),
             userId = userId,
             promotionId = promotionId,
             inn = request.userInn,
             phone = request.userPhone,
-            organizationTitle = request.userOrganization
+            organization = request.userOrganization
     )
 
 

@@ -86,8 +86,8 @@ class QuestionnaireRepository @Inject constructor(
         QuestionnaireAnswer().apply {
             // The id joins user and questionnaire, e.g. "u1" and "q7" give "u1_q7", so
             // createOrUpdate keeps one answer per pair and overwrites it on each write.
-            id = "${userId}_$questionnaireId"
-            this.userId = userId
+            setId("${userId}_$questionnaireId")
+            setUserId(userId)
             this.questionnaireId = questionnaireId
             this.value = value
         }.createOrUpdate()
@@ -170,7 +170,7 @@ class QuestionnaireRepository @Inject constructor(
         // Old options are deleted before the mapped questionnaire is saved, so options dropped on
         // the server do not linger.
         return list.map { apiQuestionnaire ->
-            deleteQuestionnaireOptions(apiQuestionnaire.id)
+            deleteQuestionnaireOptions(apiQuestionnaire.id.orEmpty())
             return@map questionnaireMapper.map(apiQuestionnaire)
         }.also { if (it.isNotEmpty()) it.saveAll() }
     }

@@ -80,7 +80,7 @@ class ReportQuestionsRepository(
     fun writeReportQuestionUserVote(questionId: String, isLiked: Boolean): Maybe<ReportQuestion> {
         return getReportQuestion(questionId).map { question ->
             question.apply {
-                liked = isLiked
+                this.isLiked = isLiked
             }.save()
             question
         }

@@ -40,7 +40,7 @@ class ReportRepository(
 
     fun getReport(id: String): Maybe<Report> {
         return Maybe
-            .fromCallable { getReportLocal(id) }
+            .fromCallable<Report> { getReportLocal(id) }
             .subscribeOnIo()
     }
 
@@ -139,9 +139,9 @@ class ReportRepository(
                 // Only this mutation notifies observers of a local edit.
                 dataModifySubject.onNext(
                     DataModifyEvent(
-                        data = it,
-                        id = it.id,
-                        type = DataModifyEventType.Edit
+                        entity = it,
+                        entityId = it.id,
+                        eventType = DataModifyEventType.Edit
                     )
                 )
             }
@@ -168,9 +168,9 @@ class ReportRepository(
                 // A Delete event is sent for every id, even when no row had it.
                 dataModifySubject.onNext(
                     DataModifyEvent(
-                        data = null,
-                        id = id,
-                        type = DataModifyEventType.Delete
+                        entity = null,
+                        entityId = id,
+                        eventType = DataModifyEventType.Delete
                     )
                 )
             }
@@ -180,15 +180,15 @@ class ReportRepository(
     private fun writeReports(reports: List<ApiReport>): List<Report> {
         return reports
             .map {
-                val localData = getReportLocal(it.id)
+                val localData = getReportLocal(it.id.orEmpty())
                 val mappedData = reportMapper.map(it, localData)
                 // Edit is reported only for already stored reports; new ones emit nothing.
                 if (localData != null) {
                     dataModifySubject.onNext(
                         DataModifyEvent(
-                            data = mappedData,
-                            id = mappedData.id,
-                            type = DataModifyEventType.Edit
+                            entity = mappedData,
+                            entityId = mappedData.id,
+                            eventType = DataModifyEventType.Edit
                         )
                     )
                 }

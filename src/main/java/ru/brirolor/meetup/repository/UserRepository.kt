@@ -55,9 +55,9 @@ class UserRepository(
         return FirebaseInstanceId.getInstance()?.token.orEmpty()
     }
 
-    fun getOldPushToken() = sessionRepository.getOldPushToken()
+    fun getOldPushToken() = sessionRepository.oldPushToken
 
-    fun setOldPushToken(value: String) = sessionRepository.setOldPushToken(value)
+    fun setOldPushToken(value: String) { sessionRepository.oldPushToken = value }
 
     fun registerPushToken(conferenceId: String,
                           userId: String, oldToken: String, newToken: String): Completable {
@@ -92,7 +92,7 @@ class UserRepository(
      * turns that null into an empty Maybe.
      */
     private fun getUserLocal(userId: String): Maybe<User> {
-        return Maybe.fromCallable { User().query { equalTo("id", userId) }.singleOrNull() }.subscribeOnIo()
+        return Maybe.fromCallable<User> { User().query { equalTo("id", userId) }.singleOrNull() }.subscribeOnIo()
     }
 
     private fun getUserRemote(userId: String, conferenceId: String): Maybe<User> {

@@ -35,7 +35,7 @@ class AuthInteractor(
                     sessionRepository.lastLogin = userLogin
                     sessionRepository.tokenType = it.tokenType
                     sessionRepository.accessToken = it.accessToken
-                    sessionRepository.refreshToken = it.refreshToken
+                    sessionRepository.setRefreshToken(it.refreshToken)
                 }
                 .ignoreElement()
     }
@@ -44,8 +44,8 @@ class AuthInteractor(
         return authRepository
                 .loginConference(login, conferenceId)
                 .doOnSuccess {
-                    analytics.setUserContext(it.userId, login)
-                    sessionRepository.userId = it.userId
+                    analytics.setUserContext(it.userId.orEmpty(), login)
+                    sessionRepository.userId = it.userId.orEmpty()
                     sessionRepository.lastLogin = login
                     sessionRepository.accessToken = it.token
                     sessionRepository.conferenceId = conferenceId
@@ -70,14 +70,14 @@ class AuthInteractor(
                 sessionRepository.userId = ""
                 sessionRepository.tokenType = ""
                 sessionRepository.accessToken = ""
-                sessionRepository.refreshToken = ""
+                sessionRepository.setRefreshToken("")
                 sessionRepository.conferenceId = ""
             }
 
     /**
      * A token of only whitespace counts as logged out.
      */
-    fun isLoggedIn(): Boolean = !sessionRepository.accessToken.isBlank()
+    fun isLoggedIn(): Boolean = !sessionRepository.accessToken.isNullOrBlank()
 
     var userId: String
         get() = sessionRepository.userId
@@ -89,7 +89,7 @@ class AuthInteractor(
         }
 
     val userIdHash: String
-        get() = sessionRepository.userIdHash
+        get() = sessionRepository.userIdHash.orEmpty()
 
     fun observeUserId(): PublishSubject<String> =
             userIdSubject

@@ -44,7 +44,7 @@ class ConferenceInteractor(
     private fun observeRepositoryConference(): Observable<Conference> {
         return conferenceRepository.observeConferences()
             .flatMapMaybe { conferences ->
-                val activeConferenceId = authInteractor.getConferenceId()
+                val activeConferenceId = authInteractor.conferenceId
                 // Emits only when exactly one conference matches the active id
                 conferences.singleOrNull { it.id == activeConferenceId }?.let { Maybe.just(it) }
                         ?: Maybe.empty()

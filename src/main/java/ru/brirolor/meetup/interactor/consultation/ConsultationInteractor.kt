@@ -20,8 +20,8 @@ class ConsultationInteractor(
     fun getConsultations(
         strategy: DataFetchStrategy
     ): Single<List<Consultation>> {
-        val userId = authInteractor.getUserId()
-        val conferenceId = authInteractor.getConferenceId()
+        val userId = authInteractor.userId
+        val conferenceId = authInteractor.conferenceId
         return consultationRepository.getConsultations(conferenceId, userId, strategy)
     }
 
@@ -33,8 +33,8 @@ class ConsultationInteractor(
      * The question goes under the conference and user active at call time.
      */
     fun sendConsultationQuestion(text: String): Completable {
-        val userId = authInteractor.getUserId()
-        val conferenceId = authInteractor.getConferenceId()
+        val userId = authInteractor.userId
+        val conferenceId = authInteractor.conferenceId
         return consultationRepository.sendConsultationQuestion(conferenceId, userId, text)
     }
 
@@ -42,8 +42,8 @@ class ConsultationInteractor(
      * The vote is passed to the repository unchanged; its accepted values are not checked here.
      */
     fun toggleConsultationLike(consultationId: String, vote: Int): Maybe<Consultation> {
-        val userId = authInteractor.getUserId()
-        val conferenceId = authInteractor.getConferenceId()
+        val userId = authInteractor.userId
+        val conferenceId = authInteractor.conferenceId
         return consultationRepository.toggleConsultationLike(conferenceId, userId, consultationId, vote)
     }
 

@@ -16,7 +16,7 @@ class ContactInteractor(
      * keeps that id.
      */
     fun getContacts(strategy: DataFetchStrategy): Single<List<Contact>> {
-        val conferenceId = authInteractor.getConferenceId()
+        val conferenceId = authInteractor.conferenceId
         return contactRepository.getContacts(conferenceId, strategy)
     }
 

@@ -24,8 +24,8 @@ class QuestionnaireInteractor(
     fun getQuestionnaireDetails(strategy: DataFetchStrategy): Single<List<QuestionnaireDetails>> {
         // Both ids are read when the method is called, not on subscription, so a resubscribe keeps
         // using the same ids.
-        val userId = authInteractor.getUserId()
-        val conferenceId = authInteractor.getConferenceId()
+        val userId = authInteractor.userId
+        val conferenceId = authInteractor.conferenceId
 
         // The strategy applies only to the questionnaires. Answers are loaded by user id alone and
         // matched by questionnaire id, and an error from either request fails the Single.
@@ -43,7 +43,7 @@ class QuestionnaireInteractor(
      * default-constructed one, so the details are still emitted.
      */
     fun getQuestionnaireDetails(questionnaireId: String): Maybe<QuestionnaireDetails> {
-        val userId = authInteractor.getUserId()
+        val userId = authInteractor.userId
 
         return questionnaireRepository.getQuestionnaire(questionnaireId)
             .flatMap { questionnaire ->
@@ -63,7 +63,7 @@ class QuestionnaireInteractor(
      * @return [Completable] для отслеживания состояния загрузки.
      */
     fun writeQuestionnaireAnswer(questionnaireId: String, value: String): Completable =
-        questionnaireRepository.writeQuestionnaireAnswer(questionnaireId, authInteractor.getUserId(), value)
+        questionnaireRepository.writeQuestionnaireAnswer(questionnaireId, authInteractor.userId, value)
 
     /**
      * Объединение всех данных по опросу.

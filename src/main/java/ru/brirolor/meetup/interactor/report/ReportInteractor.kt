@@ -51,7 +51,7 @@ class ReportInteractor(
      * the list is sorted by periodFrom afterwards.
      */
     fun getFavoriteReports(): Single<List<ReportDetails>> {
-        val conferenceId = authInteractor.getConferenceId()
+        val conferenceId = authInteractor.conferenceId
         return reportRepository.getFavoriteReports(conferenceId)
             .flatMapObservable { Observable.fromIterable(it) }
             .flatMapSingle { getReport(it.id) }
@@ -59,8 +59,8 @@ class ReportInteractor(
     }
 
     fun changeReportVote(reportId: String, rating: Int): Maybe<Report> {
-        val userId = authInteractor.getUserId()
-        val conferenceId = authInteractor.getConferenceId()
+        val userId = authInteractor.userId
+        val conferenceId = authInteractor.conferenceId
         // The local vote changes only after the websocket call completes. If that call fails, the
         // repository is left untouched.
         return websocketInteractor.changeReportVote(userId, conferenceId, reportId, rating)
@@ -68,8 +68,8 @@ class ReportInteractor(
     }
 
     fun joinReportVoting(reportId: String): Completable {
-        val userId = authInteractor.getUserId()
-        val conferenceId = authInteractor.getConferenceId()
+        val userId = authInteractor.userId
+        val conferenceId = authInteractor.conferenceId
         // oldReportId is read when this method is called, not on subscribe. It advances only on
         // success, so a failed join keeps the previous report.
         return websocketInteractor.joinReportVoting(userId, conferenceId, reportId, oldReportId)

@@ -21,20 +21,20 @@ class ReportQuestionInteractor(
 
     fun getReportQuestions(reportId: String, strategy: DataFetchStrategy): Single<List<ReportQuestion>> {
         // The ids are read when the method is called, not when the returned Single is subscribed.
-        val currentUserId = authInteractor.getUserId()
-        val conferenceId = authInteractor.getConferenceId()
+        val currentUserId = authInteractor.userId
+        val conferenceId = authInteractor.conferenceId
         return reportQuestionsRepository.getReportQuestions(conferenceId, reportId, currentUserId, strategy)
     }
 
     fun sendReportQuestion(reportId: String, content: String): Completable {
-        val currentUserId = authInteractor.getUserId()
-        val conferenceId = authInteractor.getConferenceId()
+        val currentUserId = authInteractor.userId
+        val conferenceId = authInteractor.conferenceId
         return websocketInteractor.sendReportQuestion(reportId, currentUserId, conferenceId, content)
     }
 
     fun sendReportQuestionVote(reportId: String, questionId: String): Completable {
-        val currentUserId = authInteractor.getUserId()
-        val conferenceId = authInteractor.getConferenceId()
+        val currentUserId = authInteractor.userId
+        val conferenceId = authInteractor.conferenceId
         // The argument order differs from sendReportQuestion: user and conference come before
         // report.
         return websocketInteractor.sendReportQuestionVote(currentUserId, conferenceId, reportId, questionId)

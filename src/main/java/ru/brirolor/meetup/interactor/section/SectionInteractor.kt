@@ -17,8 +17,8 @@ class SectionInteractor(
 ) {
 
     fun getSections(strategy: DataFetchStrategy): Single<List<SectionDetails>> {
-        val userId = authInteractor.getUserId()
-        val conferenceId = authInteractor.getConferenceId()
+        val userId = authInteractor.userId
+        val conferenceId = authInteractor.conferenceId
         // Speakers and conference reports are fetched first with the same strategy. Their results
         // are discarded and only the sections are passed on.
         return speakerInteractor.getSpeakers(conferenceId, strategy)

@@ -18,14 +18,14 @@ class UserInteractor(
 ) {
 
     fun getActiveUser(): Maybe<User> {
-        val userId = authInteractor.getUserId()
-        val conferenceId = authInteractor.getConferenceId()
+        val userId = authInteractor.userId
+        val conferenceId = authInteractor.conferenceId
         // Reads only from the cache, so this may complete empty when the user is not stored.
         return userRepository.getUser(userId, conferenceId, DataFetchStrategy.Cache)
     }
 
     fun getUserBonusInfo(): Maybe<ApiUserBonusInfo> {
-        val userId = authInteractor.getUserId()
+        val userId = authInteractor.userId
         return userRepository.getUserBonusInfo(userId)
     }
 
@@ -37,18 +37,18 @@ class UserInteractor(
     fun synchronizeUser(conferenceId: String): Completable {
         // fromCallable reads the user id at subscription, not at call time. If the remote lookup
         // completes empty, flatMapSingle signals NoSuchElementException.
-        return Single.fromCallable { authInteractor.getUserId() }
+        return Single.fromCallable { authInteractor.userId }
                 .flatMapMaybe { userRepository.getUser(it, conferenceId, DataFetchStrategy.Remote) }
                 .flatMapSingle { unregisterPushToken().toSingleDefault(it) }
                 .doOnSuccess {
-                    authInteractor.setUserId(it.id)
-                    authInteractor.setConferenceId(it.conferenceId)
+                    authInteractor.userId = it.id
+                    authInteractor.conferenceId = it.conferenceId
                 }
                 .flatMapCompletable { synchronizePushToken() }
     }
 
     fun synchronizePushToken(): Completable {
-        val conferenceId = authInteractor.getConferenceId()
+        val conferenceId = authInteractor.conferenceId
 
         // Without a conference there is nothing to register under.
         if (conferenceId.isBlank()) {
@@ -65,7 +65,7 @@ class UserInteractor(
             return Completable.complete()
         }
 
-        val userId = authInteractor.getUserId()
+        val userId = authInteractor.userId
         // The old token is stored only after a successful registration, so a failed attempt
         // retries with the same old token.
         return userRepository.registerPushToken(conferenceId, userId, oldPushToken, pushToken)
@@ -73,8 +73,8 @@ class UserInteractor(
     }
 
     fun unregisterPushToken(): Completable {
-        val userId = authInteractor.getUserId()
-        val conferenceId = authInteractor.getConferenceId()
+        val userId = authInteractor.userId
+        val conferenceId = authInteractor.conferenceId
         // Without both ids no request is made.
         if (userId.isNotBlank() && conferenceId.isNotBlank()) {
             val oldPushToken = userRepository.getOldPushToken()
@@ -89,7 +89,7 @@ class UserInteractor(
     }
 
     fun changeRequisites(name: String, surname: String, patronymic: String): Completable {
-        val userId = authInteractor.getUserId()
+        val userId = authInteractor.userId
         return userRepository.changeRequisites(userId, name, surname, patronymic)
     }
 
@@ -103,7 +103,7 @@ class UserInteractor(
     private fun observeRepositoryUser(): Observable<User> {
         return userRepository.observeUsers()
                 .flatMapMaybe {
-                    val userId = authInteractor.getUserId()
+                    val userId = authInteractor.userId
                     // singleOrNull also yields null when several users share the id, so nothing is
                     // emitted then.
                     val user = it.filter { it.id == userId }.singleOrNull()

@@ -116,7 +116,7 @@ class WebsocketInteractor(
      * Skips while a connection is open or in progress, so a pending attempt is not cut short.
      */
     private fun handleStatusPoller() {
-        if (!websocketClient.isConnected() && !websocketClient.isConnecting()) {
+        if (!websocketClient.isConnected && !websocketClient.isConnecting) {
             websocketClient.disconnect()
             websocketClient.connect(CONNECTION_TIMEOUT)
         }
@@ -137,20 +137,21 @@ class WebsocketInteractor(
 
     private fun handleNetworkPoller(connectivity: Connectivity) {
         // Only CONNECTED and DISCONNECTED act. Other states are ignored.
-        when (connectivity.state) {
+        when (connectivity.state()) {
             NetworkInfo.State.CONNECTED -> websocketClient.connect(CONNECTION_TIMEOUT)
             NetworkInfo.State.DISCONNECTED -> websocketClient.disconnect()
+            else -> Unit
         }
     }
 
     private fun createServerPingPoller(): Disposable = websocketClient
             .observeMessages()
             .filter { it.command == WebsocketCommand.Ping }
-            .subscribe({ serverLastActiveTime = dateInteractor.currentTime }, Timber::e)
+            .subscribe({ serverLastActiveTime = dateInteractor.getCurrentTime() }, Timber::e)
 
     // Reconnects when the server has not been heard from for too long
     private fun handleServerPoller() {
-        val currentTime = dateInteractor.currentTime
+        val currentTime = dateInteractor.getCurrentTime()
         // With no recorded activity there is nothing to measure against, so nothing happens.
         serverLastActiveTime?.let { pingTime ->
             if (currentTime - pingTime >= SERVER_DISCONNECT_TIME) {
@@ -166,7 +167,7 @@ class WebsocketInteractor(
      */
     private fun createConnectionPoller(): Disposable = observeStateEvents()
             .filter { it.state == WebSocketState.OPEN }
-            .subscribe({ serverLastActiveTime = dateInteractor.currentTime }, Timber::e)
+            .subscribe({ serverLastActiveTime = dateInteractor.getCurrentTime() }, Timber::e)
 
     fun joinChat(userId: String, conferenceId: String): Completable = WebsocketJoinReportRequest(
             userId = userId,
@@ -217,7 +218,7 @@ class WebsocketInteractor(
                 val param = it.params ?: emptyMap()
                 WebsocketReportVote(
                         reportId = it.reportId ?: "",
-                        value = param["Rating"]?.toDoubleOrNull() ?: 0.0
+                        rating = param["Rating"]?.toDoubleOrNull() ?: 0.0
                 )
             }
 
@@ -243,7 +244,7 @@ class WebsocketInteractor(
                 val param = it.params ?: emptyMap()
                 WebsocketReportQuestionVote(
                         questionId = param["QuestionId"] ?: "",
-                        votes = param["Likes"]?.toIntOrNull() ?: 0
+                        likeCount = param["Likes"]?.toIntOrNull() ?: 0
                 )
             }
 
@@ -254,7 +255,7 @@ class WebsocketInteractor(
                 val param = it.params ?: emptyMap()
                 WebsocketReportQuestionUserVote(
                         questionId = param["QuestionId"] ?: "",
-                        hasVoted = param["IsLiked"]?.toBoolean() ?: false
+                        isLiked = param["IsLiked"]?.toBoolean() ?: false
                 )
             }
 
@@ -266,7 +267,7 @@ class WebsocketInteractor(
                 WebsocketChatMessage(
                         conferenceId = it.conferenceId ?: "",
                         messageId = param["MessageId"] ?: "",
-                        userId = param["UserIdHash"] ?: "",
+                        userIdHash = param["UserIdHash"] ?: "",
                         user = param["User"] ?: "",
                         date = (param["Date"] ?: "").toDateOrEmpty(),
                         text = param["Text"] ?: "",

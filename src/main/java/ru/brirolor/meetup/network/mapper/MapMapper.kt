@@ -10,9 +10,9 @@ import ru.brirolor.meetup.network.model.ApiMapRegion
 class MapMapper {
 
     fun map(source: ApiMap): Map = Map().also {
-        it.id = source.id
-        it.conferenceId = source.conferenceId
-        it.regions += mapRegions(source.id, source.regions)
+        it.id = source.id.orEmpty()
+        it.conferenceId = source.conferenceId.orEmpty()
+        it.regions += mapRegions(it.id, source.regions.orEmpty())
     }
 
     private fun mapRegions(mapId: String, regions: List<ApiMapRegion>): Collection<MapRegion> = regions.map { region ->
@@ -20,7 +20,7 @@ class MapMapper {
             it.mapId = mapId
             it.title = (region.title ?: "").trim()
             it.imageUrl = region.imageUrl ?: ""
-            it.objects += mapObjects(mapId, region.objects)
+            it.objects += mapObjects(mapId, region.objects.orEmpty())
         }
     }
 

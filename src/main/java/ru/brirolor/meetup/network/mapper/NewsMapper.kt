@@ -5,6 +5,7 @@ import android.util.Patterns
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import java.util.Date
 import ru.brirolor.meetup.entity.News
 import ru.brirolor.meetup.network.model.ApiNews
 import ru.brirolor.meetup.repository.SessionRepository
@@ -18,9 +19,9 @@ class NewsMapper(private val sessionRepository: SessionRepository) {
     private val urlPattern = Patterns.WEB_URL.toRegex()
 
     fun map(source: ApiNews): News = News().also {
-        it.id = source.id
-        it.conferenceId = source.conferenceId
-        it.date = source.date
+        it.id = source.id.orEmpty()
+        it.conferenceId = source.conferenceId.orEmpty()
+        it.date = source.date ?: Date(0L)
         it.title = (source.title ?: "").trim()
         it.content = mapContent(source)
     }
@@ -31,7 +32,7 @@ class NewsMapper(private val sessionRepository: SessionRepository) {
 
         val urls = urlPattern.findAll(content).toList().map { it.value }
         if (urls.isNotEmpty()) {
-            val login = sessionRepository.getLastLogin()
+            val login = sessionRepository.lastLogin
             if (login.isNotEmpty()) {
                 return urls.filter { it.contains("groups.example", true) }.fold(content) { newsContent, url ->
                     val hash = createGroupHash(url, login, projectCaptionMd5Hash)

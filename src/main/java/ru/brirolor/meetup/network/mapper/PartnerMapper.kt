@@ -7,8 +7,8 @@ import ru.brirolor.meetup.network.model.ApiPartner
 class PartnerMapper {
 
     fun map(source: ApiPartner): Partner = Partner().also {
-        it.id = source.id
-        it.conferenceId = source.conferenceId
+        it.id = source.id.orEmpty()
+        it.setConferenceId(source.conferenceId.orEmpty())
         it.title = (source.title ?: "").trim()
         it.phone = (source.phone ?: "").trim()
         it.email = (source.email ?: "").trim()

@@ -6,12 +6,12 @@ import ru.brirolor.meetup.network.model.ApiPromotion
 class PromotionMapper {
 
     fun map(source: ApiPromotion, promotion: Promotion?): Promotion = Promotion().also {
-        it.id = source.id
-        it.conferenceId = source.conferenceId
+        it.id = source.id.orEmpty()
+        it.setConferenceId(source.conferenceId.orEmpty())
         it.title = (source.title ?: "").trim()
         it.description = (source.description ?: "").trim()
         it.aboutUrl = (source.aboutUrl ?: "").trim()
-        it.requestUrl = (source.requestUrl ?: "").trim()
+        it.setRequestUrl((source.requestUrl ?: "").trim())
         it.imageUrl = (source.imageUrl ?: "").trim()
         it.comment = (source.comment ?: "").trim()
         it.position = source.position

@@ -1,5 +1,6 @@
 package ru.brirolor.meetup.network.mapper
 
+import java.util.Date
 import ru.brirolor.meetup.entity.ReportQuestion
 import ru.brirolor.meetup.network.model.ApiReportQuestion
 import ru.brirolor.meetup.network.websocket.exchange.WebsocketReportQuestion
@@ -8,15 +9,15 @@ class ReportQuestionMapper {
 
     fun map(source: ApiReportQuestion): ReportQuestion {
         val question = ReportQuestion()
-        question.id = source.id
-        question.conferenceId = source.conferenceId
-        question.reportId = source.reportId
+        question.id = source.id.orEmpty()
+        question.conferenceId = source.conferenceId.orEmpty()
+        question.reportId = source.reportId.orEmpty()
         // A null user or content becomes an empty string, with surrounding whitespace trimmed.
         question.user = source.user.orEmpty().trim()
-        question.date = source.date
+        question.date = source.date ?: Date(0)
         question.content = source.content.orEmpty().trim()
         question.likeCount = source.likes
-        question.liked = source.likedByMe
+        question.isLiked = source.likedByMe
         return question
     }
 
@@ -33,7 +34,7 @@ class ReportQuestionMapper {
         question.date = source.date
         question.content = source.content
         question.likeCount = 0
-        question.liked = false
+        question.isLiked = false
         return question
     }
 

@@ -1,5 +1,6 @@
 package ru.brirolor.meetup.network.mapper
 
+import java.util.Date
 import ru.brirolor.meetup.entity.Section
 import ru.brirolor.meetup.network.model.ApiSection
 
@@ -7,13 +8,13 @@ class SectionMapper {
 
     fun map(source: ApiSection): Section {
         val section = Section()
-        section.id = source.id
-        section.conferenceId = source.conferenceId
+        section.id = source.id.orEmpty()
+        section.conferenceId = source.conferenceId.orEmpty()
         section.title = source.title.orEmpty().trim()
         section.position = source.position
         // Appends to the list the new Section creates, keeping the source order of report ids.
-        section.reportIds.addAll(source.reportIds)
-        section.date = source.date
+        section.reportIds.addAll(source.reportIds.orEmpty())
+        section.date = source.date ?: Date(0)
         return section
     }
 

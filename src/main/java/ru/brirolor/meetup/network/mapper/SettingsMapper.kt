@@ -7,8 +7,8 @@ class SettingsMapper {
 
     fun map(source: ApiQuestSettings): Settings {
         val settings = Settings()
-        settings.id = source.id
-        settings.conferenceId = source.conferenceId
+        settings.id = source.id.orEmpty()
+        settings.conferenceId = source.conferenceId.orEmpty()
         // Null texts become empty strings, with surrounding whitespace trimmed.
         settings.questInfoText = source.infoText.orEmpty().trim()
         settings.questQrCodeText = source.qrCodeText.orEmpty().trim()

@@ -7,11 +7,11 @@ class UserMapper {
 
     fun map(source: ApiUser): User {
         val user = User()
-        user.id = source.id
-        user.conferenceId = source.conferenceId
-        user.name = source.fio.name.orEmpty().trim()
-        user.surname = source.fio.surname.orEmpty().trim()
-        user.patronymic = source.fio.patronymic.orEmpty().trim()
+        user.id = source.id.orEmpty()
+        user.conferenceId = source.conferenceId.orEmpty()
+        user.name = source.fio?.name.orEmpty().trim()
+        user.surname = source.fio?.surname.orEmpty().trim()
+        user.patronymic = source.fio?.patronymic.orEmpty().trim()
         user.inn = source.inn.orEmpty().trim()
         user.email = source.email.orEmpty().trim()
         user.phone = source.phone.orEmpty().trim()
@@ -24,8 +24,8 @@ class UserMapper {
         // A missing code becomes 0 and a missing online flag false. The vip value is copied
         // unchanged.
         user.participantCode = source.participantCode ?: 0
-        user.vip = source.isVip
-        user.online = source.isOnlineUser ?: false
+        user.isVip = source.isVip
+        user.isOnline = source.isOnlineUser ?: false
         return user
     }
 

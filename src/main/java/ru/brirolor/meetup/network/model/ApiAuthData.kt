@@ -4,7 +4,7 @@ package ru.brirolor.meetup.network.model
  * Fields are private, so Kotlin code cannot read them, but Gson still serializes them by
  * reflection.
  */
-internal data class ApiAuthData(
+data class ApiAuthData(
     private val login: String,
     private val conferenceId: String
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field defaults to null, so a response missing any key still deserializes.
  */
-internal data class ApiAuthResponse(
+data class ApiAuthResponse(
     @SerializedName("access_token")
     val accessToken: String? = null,
 

@@ -3,7 +3,7 @@ package ru.brirolor.meetup.network.model
 /**
  * Both default to null, so callers must check userId and token before use.
  */
-internal data class ApiAuthResult(
+data class ApiAuthResult(
     val userId: String? = null,
     val token: String? = null
 )

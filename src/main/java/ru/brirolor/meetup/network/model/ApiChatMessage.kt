@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Because every parameter has a default, Kotlin generates a no-argument constructor for Gson.
  */
-internal data class ApiChatMessage(
+data class ApiChatMessage(
     val id: String? = null,
     val conferenceId: String? = null,
     val userIdHash: String? = null,

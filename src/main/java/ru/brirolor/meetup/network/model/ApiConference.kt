@@ -3,7 +3,7 @@ package ru.brirolor.meetup.network.model
 /**
  * A missing sections key reads as 0, and every other missing field reads as null.
  */
-internal data class ApiConference(
+data class ApiConference(
     val id: String? = null,
     val title: String? = null,
     val address: String? = null,

@@ -4,7 +4,7 @@ package ru.brirolor.meetup.network.model
  * There are no defaults here, so Gson builds this without a constructor and non-null types are not
  * enforced.
  */
-internal data class ApiConsultation(
+data class ApiConsultation(
     val id: String,
     val conferenceId: String,
     val askedBy: String?,

@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * A missing isLike reads as false, and the three private UUIDs are written but never read.
  */
-internal data class ApiConsultationLike(
+data class ApiConsultationLike(
     private val id: UUID? = null,
     private val conferenceId: UUID? = null,
     private val userId: UUID? = null,

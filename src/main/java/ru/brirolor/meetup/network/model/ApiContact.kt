@@ -3,7 +3,7 @@ package ru.brirolor.meetup.network.model
 /**
  * A missing position reads as 0, so contacts without one sort alongside position 0.
  */
-internal data class ApiContact(
+data class ApiContact(
     val id: String? = null,
     val conferenceId: String? = null,
     val title: String? = null,

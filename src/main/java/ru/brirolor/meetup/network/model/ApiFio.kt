@@ -3,7 +3,7 @@ package ru.brirolor.meetup.network.model
 /**
  * Any of the three name parts may be null, and no defaults are declared.
  */
-internal data class ApiFio(
+data class ApiFio(
     val name: String?,
     val surname: String?,
     val patronymic: String?

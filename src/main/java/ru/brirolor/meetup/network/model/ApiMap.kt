@@ -3,7 +3,7 @@ package ru.brirolor.meetup.network.model
 /**
  * A missing regions key gives null rather than an empty list, so handle both.
  */
-internal data class ApiMap(
+data class ApiMap(
     val id: String? = null,
     val conferenceId: String? = null,
     val regions: List<ApiMapRegion>? = null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson matches these constants by their SerializedName, so a JSON 5 or "5" both map to Ball.
  */
-internal enum class ApiMapIcon(val id: Int) {
+enum class ApiMapIcon(val id: Int) {
 
     /**
      * 0 is a real wire value meaning None, and a missing icon stays null.

@@ -3,7 +3,7 @@ package ru.brirolor.meetup.network.model
 /**
  * A missing position reads as 0.0, and an unknown icon code leaves icon null.
  */
-internal data class ApiMapObject(
+data class ApiMapObject(
     val icon: ApiMapIcon? = null,
     val title: String? = null,
     val description: String? = null,
