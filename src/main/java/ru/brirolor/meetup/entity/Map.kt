@@ -2,9 +2,13 @@ package ru.brirolor.meetup.entity
 
 import io.realm.RealmList
 import io.realm.RealmModel
+import io.realm.annotations.PrimaryKey
+import io.realm.annotations.RealmClass
 
+@RealmClass
 open class Map : RealmModel {
 
+    @PrimaryKey
     var id: String = ""
 
     var conferenceId: String = ""

@@ -1,7 +1,9 @@
 package ru.brirolor.meetup.entity
 
 import io.realm.RealmModel
+import io.realm.annotations.RealmClass
 
+@RealmClass
 open class MapObject : RealmModel {
 
     var mapId: String = ""

@@ -2,7 +2,9 @@ package ru.brirolor.meetup.entity
 
 import io.realm.RealmList
 import io.realm.RealmModel
+import io.realm.annotations.RealmClass
 
+@RealmClass
 open class MapRegion : RealmModel {
 
     var mapId: String = ""

@@ -1,10 +1,14 @@
 package ru.brirolor.meetup.entity
 
 import io.realm.RealmModel
+import io.realm.annotations.PrimaryKey
+import io.realm.annotations.RealmClass
 import java.util.Date
 
+@RealmClass
 open class News : RealmModel {
 
+    @PrimaryKey
     var id: String = ""
 
     var conferenceId: String = ""

@@ -1,6 +1,7 @@
 package ru.brirolor.meetup.entity
 
 import io.realm.RealmModel
+import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
 /**
@@ -10,13 +11,10 @@ import io.realm.annotations.RealmClass
 @RealmClass
 open class Partner : RealmModel {
 
+    @PrimaryKey
     var id: String = ""
 
-    private var conferenceId: String = ""
-
-    fun setConferenceId(value: String) {
-        this.conferenceId = value
-    }
+    var conferenceId: String = ""
 
     var title: String = ""
 

@@ -1,18 +1,16 @@
 package ru.brirolor.meetup.entity
 
 import io.realm.RealmModel
+import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
 @RealmClass
 open class Promotion : RealmModel {
 
+    @PrimaryKey
     var id: String = ""
 
-    private var conferenceId: String = ""
-
-    fun setConferenceId(value: String) {
-        this.conferenceId = value
-    }
+    var conferenceId: String = ""
 
     var title: String = ""
 
@@ -22,14 +20,7 @@ open class Promotion : RealmModel {
 
     var aboutUrl: String = ""
 
-    /**
-     * Setter only: other code can assign requestUrl but cannot read it through this class.
-     */
-    private var requestUrl: String = ""
-
-    fun setRequestUrl(value: String) {
-        this.requestUrl = value
-    }
+    var requestUrl: String = ""
 
     var imageUrl: String = ""
 

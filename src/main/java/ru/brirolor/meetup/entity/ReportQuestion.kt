@@ -2,6 +2,7 @@ package ru.brirolor.meetup.entity
 
 import io.realm.RealmModel
 import io.realm.annotations.PrimaryKey
+import io.realm.annotations.RealmClass
 
 import java.util.Date
 
@@ -9,6 +10,7 @@ import java.util.Date
  * Open, with every parameter defaulted, so Realm can subclass it and construct it without
  * arguments.
  */
+@RealmClass
 open class ReportQuestion(
     @PrimaryKey
     var id: String = "",

@@ -2,11 +2,13 @@ package ru.brirolor.meetup.entity
 
 import io.realm.RealmModel
 import io.realm.annotations.PrimaryKey
+import io.realm.annotations.RealmClass
 
 /**
  * Open for Realm's proxy subclass. The defaults on every parameter supply its required no-argument
  * constructor. id must be unique.
  */
+@RealmClass
 open class User(
         @PrimaryKey
         var id: String = "",
