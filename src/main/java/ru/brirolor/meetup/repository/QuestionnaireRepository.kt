@@ -86,8 +86,8 @@ class QuestionnaireRepository @Inject constructor(
         QuestionnaireAnswer().apply {
             // The id joins user and questionnaire, e.g. "u1" and "q7" give "u1_q7", so
             // createOrUpdate keeps one answer per pair and overwrites it on each write.
-            setId("${userId}_$questionnaireId")
-            setUserId(userId)
+            id = "${userId}_$questionnaireId"
+            this.userId = userId
             this.questionnaireId = questionnaireId
             this.value = value
         }.createOrUpdate()

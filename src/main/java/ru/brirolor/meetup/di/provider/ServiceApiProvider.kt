@@ -27,7 +27,7 @@ class ServiceApiProvider(
 /**
  * Calls run on the thread that subscribes; the repositories move them to the IO scheduler.
  */
-internal fun createRetrofit(baseUrl: String, gson: Gson, client: OkHttpClient): Retrofit = Retrofit.Builder()
+fun createRetrofit(baseUrl: String, gson: Gson, client: OkHttpClient): Retrofit = Retrofit.Builder()
     .baseUrl(baseUrl)
     .client(client)
     .addConverterFactory(GsonConverterFactory.create(gson))

@@ -7,11 +7,11 @@ class PromotionMapper {
 
     fun map(source: ApiPromotion, promotion: Promotion?): Promotion = Promotion().also {
         it.id = source.id.orEmpty()
-        it.setConferenceId(source.conferenceId.orEmpty())
+        it.conferenceId = source.conferenceId.orEmpty()
         it.title = (source.title ?: "").trim()
         it.description = (source.description ?: "").trim()
         it.aboutUrl = (source.aboutUrl ?: "").trim()
-        it.setRequestUrl((source.requestUrl ?: "").trim())
+        it.requestUrl = (source.requestUrl ?: "").trim()
         it.imageUrl = (source.imageUrl ?: "").trim()
         it.comment = (source.comment ?: "").trim()
         it.position = source.position

@@ -9,7 +9,7 @@ class ReportMapper {
 
     fun map(source: ApiReport, report: Report?): Report = Report().also {
         it.id = source.id.orEmpty()
-        it.setConferenceId(source.conferenceId.orEmpty())
+        it.conferenceId = source.conferenceId.orEmpty()
         it.title = (source.title ?: "").trim()
         it.description = (source.description ?: "").trim()
         it.periodFrom = source.period?.from ?: Date(0)
