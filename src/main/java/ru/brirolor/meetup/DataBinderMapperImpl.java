@@ -582,6 +582,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Turns a root tag such as "layout/activity_main_0" back into its R.layout id, or 0 for a tag of
+   * no layout of this module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+      return 0;
+    }
+    try {
+      int layoutId = ru.brirolor.meetup.R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
    * Turns a numeric binding variable id back into its name, for example 2 into "item" and 4 into
    * "vm". The ids in the table run from 0 to 9. Any other id is absent from sKeys, and
    * SparseArray.get then returns null.

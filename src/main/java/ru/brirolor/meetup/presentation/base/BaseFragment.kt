@@ -22,7 +22,7 @@ import toothpick.config.Module
 abstract class BaseFragment : Fragment() {
 
     /** Создать ViewModel в скоупе фрагмента, при необходимости установив дополнительный модуль **/
-    protected inline fun <reified T : ViewModel> createViewModel(moduleInit: (Module.() -> Unit)? = null): T {
+    protected inline fun <reified T : ViewModel> createViewModel(moduleInit: ((Module) -> Unit)? = null): T {
         // ViewModelProviders calls the factory only when no ViewModel of this type is stored, so
         // the scope and extra module are set up once per ViewModel.
         val factory = object : ViewModelProvider.Factory {

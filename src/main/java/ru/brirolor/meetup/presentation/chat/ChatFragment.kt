@@ -37,15 +37,15 @@ class ChatFragment : BaseFragment(), View.OnLayoutChangeListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<FragmentChatBinding>(inflater, 2131361836, container, false)
 
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         // Own messages and others' get different item bindings, chosen by isMine.
-        binding.binding = ItemBinding.of<ChatListItemViewModel> { itemBinding, _, item ->
+        binding.setBinding(ItemBinding.of<ChatListItemViewModel> { itemBinding, _, item ->
             if (item.isMine) {
                 itemBinding.set(2, 2131361881)
             } else {
                 itemBinding.set(2, 2131361882)
             }
-        }
+        })
 
         return binding.root
     }

@@ -62,7 +62,7 @@ class MapView(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
                 image.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 imagesMap[image] = item
                 addView(image)
-            } ?: return
+            } ?: return@forEach
 
         }
         invalidateObjectsPosition()

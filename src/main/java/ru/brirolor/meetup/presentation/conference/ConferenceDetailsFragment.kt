@@ -43,7 +43,7 @@ class ConferenceDetailsFragment : BaseFragment() {
             container,
             false
         )
-        binding.vm = viewModel
+        binding.setVm(viewModel)
 
         return binding.root
     }

@@ -39,8 +39,8 @@ class ConferenceDetailsViewModel(
     fun navigateSchedule() {
         // Exactly one flavor is expected; any other throws.
         when {
-            featureInteractor.isEvents() -> navigateEventsSchedule()
-            featureInteractor.isConference() -> navigateConferenceLogin()
+            featureInteractor.isEvents -> navigateEventsSchedule()
+            featureInteractor.isConference -> navigateConferenceLogin()
             else -> throw featureInteractor.unexpectedFlavor()
         }
     }

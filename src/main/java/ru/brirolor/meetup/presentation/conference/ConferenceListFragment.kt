@@ -42,19 +42,19 @@ class ConferenceListFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<FragmentConferenceListBinding>(inflater, R.layout.fragment_conference_list, container, false)
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         // Picks the row layout by item type: entries get the item layout, groups the header
         // layout.
-        binding.binding = ItemBinding.of(OnItemBind<ConferenceListEntityViewModel> { itemBinding, _, item ->
+        binding.setBinding(ItemBinding.of(OnItemBind<ConferenceListEntityViewModel> { itemBinding, _, item ->
             if (item is ConferenceListItemViewModel) {
                 // Only entry rows receive the view model as an extra; header rows bind the model
                 // alone.
-                itemBinding.set(BR.model, R.layout.item_conference_list_item).bindExtra(BR.vm, viewModel)
+                itemBinding.set(BR.item, R.layout.view_item_conference).bindExtra(BR.parent, viewModel)
             }
             if (item is ConferenceListGroupViewModel) {
-                itemBinding.set(BR.model, R.layout.item_conference_list_header)
+                itemBinding.set(BR.item, R.layout.view_item_conference_group)
             }
-        })
+        }))
         return binding.root
     }
 

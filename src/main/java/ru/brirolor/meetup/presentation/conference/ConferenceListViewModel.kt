@@ -60,7 +60,7 @@ class ConferenceListViewModel(
     }
 
     fun selectConference(item: ConferenceListItemViewModel) {
-        val currentConferenceId = authInteractor.getConferenceId()
+        val currentConferenceId = authInteractor.conferenceId
         // The user's current conference opens its schedule as the new root, clearing the back
         // stack.
         if (item.id == currentConferenceId) {

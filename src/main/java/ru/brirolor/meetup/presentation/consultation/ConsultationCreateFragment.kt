@@ -13,7 +13,7 @@ import ru.brirolor.meetup.extensions.laziness
 import ru.brirolor.meetup.presentation.base.BaseFragment
 
 class ConsultationCreateFragment : BaseFragment() {
-    private val viewModel by laziness { createViewModel<ConsultationCreateViewModel>(this) }
+    private val viewModel by laziness { createViewModel<ConsultationCreateViewModel>() }
 
     companion object {
         fun newInstance(): ConsultationCreateFragment = ConsultationCreateFragment()
@@ -26,7 +26,7 @@ class ConsultationCreateFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<FragmentConsultationCreateBinding>(
                 inflater, R.layout.fragment_consultation_create, container, false)
-        binding.vm = viewModel
+        binding.setVm(viewModel)
 
         return binding.root
     }
@@ -42,7 +42,7 @@ class ConsultationCreateFragment : BaseFragment() {
      */
     private fun initAppearance() {
         setDrawerLockedMode(true)
-        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         setDisplayHomeAsUpEnabled(true)
     }

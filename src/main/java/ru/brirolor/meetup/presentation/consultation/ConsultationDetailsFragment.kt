@@ -18,7 +18,7 @@ class ConsultationDetailsFragment : BaseFragment() {
      * A missing argument binds an empty string.
      */
     private val viewModel by laziness {
-        createViewModel<ConsultationDetailsViewModel>(this) {
+        createViewModel<ConsultationDetailsViewModel> {
             val id = arguments?.getString("report_id") ?: ""
             it.bind(String::class.java).toInstance(id)
         }
@@ -41,7 +41,7 @@ class ConsultationDetailsFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<FragmentConsultationDetailsBinding>(
                 inflater, R.layout.fragment_consultation_details, container, false)
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         return binding.root
     }
 
@@ -55,7 +55,7 @@ class ConsultationDetailsFragment : BaseFragment() {
      */
     private fun initAppearance() {
         setDrawerLockedMode(true)
-        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         setDisplayHomeAsUpEnabled(true)
     }

@@ -28,16 +28,16 @@ class ConsultationListFragment : BaseFragment() {
                               savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<FragmentConsultationListBinding>(inflater, R.layout.fragment_consultation_list, container, false)
                 .apply {
-                    vm = viewModel
+                    setVm(viewModel)
 
-                    binding = ItemBinding.of<ConsultationListItemViewModel>({ itemBinding, position, item ->
+                    setBinding(ItemBinding.of<ConsultationListItemViewModel>({ itemBinding, position, item ->
                         // item variable id 2, list view model passed as extra variable id 1
-                        itemBinding.set(2, R.layout.item_consultation).apply {
+                        itemBinding.set(2, R.layout.view_item_consultation).apply {
                             // Every row gets the same list view model as an extra, so item layouts
                             // can call back into it.
                             bindExtra(1, viewModel)
                         }
-                    })
+                    }))
                 }
 
         return binding.root

@@ -117,7 +117,7 @@ class ConsultationListViewModel(
             val item = ConsultationListItemViewModel(
                     id = consultation.id,
                     author = consultation.author,
-                    question = consultation.content,
+                    content = consultation.content,
                     hasAnswer = consultation.hasAnswer)
             item.isLiked.set(consultation.isLiked)
             item.likeCount.set(consultation.likeCount)

@@ -42,12 +42,12 @@ class ContactListFragment : BaseFragment() {
         val binding: FragmentContactListBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_contact_list, container, false
         )
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         // 2 - переменная элемента списка, 1 - переменная родительской вью модели
-        binding.binding = ItemBinding.of<ContactListItemViewModel> { b, _, _ ->
-            b.set(2, R.layout.item_contact_list)
+        binding.setBinding(ItemBinding.of<ContactListItemViewModel> { b, _, _ ->
+            b.set(2, R.layout.view_item_contact)
                 .bindExtra(1, viewModel)
-        }
+        })
         return binding.root
     }
 

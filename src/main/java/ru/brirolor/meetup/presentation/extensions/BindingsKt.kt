@@ -1,3 +1,5 @@
+@file:JvmName("BindingsKt")
+
 package ru.brirolor.meetup.presentation.extensions
 
 import android.content.res.ColorStateList

@@ -42,13 +42,13 @@ class FavoritesFragment : BaseFragment() {
             R.layout.fragment_favorites,
             container,
             false).apply {
-            this.vm = viewModel
-            this.dayBinding = ItemBinding.of<ScheduleDayViewModel> { itemBinding, _, _ ->
-                itemBinding.set(BR.vm, R.layout.item_spinner_day)
-            }
-            this.reportBinding = ItemBinding.of<ScheduleReportViewModel> { itemBinding, _, _ ->
-                itemBinding.set(BR.vm, R.layout.item_report).bindExtra(BR.overviewVm, viewModel)
-            }
+            setVm(viewModel)
+            setDayBinding(ItemBinding.of<ScheduleDayViewModel> { itemBinding, _, _ ->
+                itemBinding.set(BR.item, R.layout.view_item_schedule_day)
+            })
+            setReportBinding(ItemBinding.of<ScheduleReportViewModel> { itemBinding, _, _ ->
+                itemBinding.set(BR.item, R.layout.view_item_favorites_report).bindExtra(BR.parent, viewModel)
+            })
         }
         return binding.root
     }

@@ -34,12 +34,12 @@ class FavoritesViewModel(
     val selectedDay = ObservableField<ScheduleDayViewModel>()
 
     init {
-        loadFavorites(dateInteractor.currentDay)
+        loadFavorites(dateInteractor.getCurrentDay())
     }
 
     fun refreshReports() {
         // A refresh keeps the selected day and uses the current day only when none is selected.
-        val date = selectedDay.get()?.date ?: dateInteractor.currentDay
+        val date = selectedDay.get()?.date ?: dateInteractor.getCurrentDay()
         loadFavorites(date)
     }
 

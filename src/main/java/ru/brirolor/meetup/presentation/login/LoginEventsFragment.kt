@@ -33,7 +33,7 @@ class LoginEventsFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<FragmentLoginEventsBinding>(inflater, R.layout.fragment_login_events, container, false)
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         return binding.root
     }
 

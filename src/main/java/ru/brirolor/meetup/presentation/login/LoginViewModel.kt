@@ -33,7 +33,7 @@ class LoginViewModel(
 
     init {
         // The login field is prefilled with the last used login.
-        login.set(authInteractor.getLastLogin())
+        login.set(authInteractor.lastLogin)
     }
 
     /**

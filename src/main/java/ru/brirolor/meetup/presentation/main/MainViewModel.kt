@@ -198,8 +198,8 @@ class MainViewModel(
     }
 
     private fun initEventsNavigation() {
-        if (authInteractor.isLoggedIn) {
-            val lastLogin = authInteractor.lastLogin
+        if (authInteractor.isLoggedIn()) {
+            val lastLogin = authInteractor.lastLogin.orEmpty()
             // lastLogin is passed for both arguments here.
             analytics.setUserContext(
                 lastLogin,
@@ -228,7 +228,7 @@ class MainViewModel(
             router.newRootScreen("conferences")
             return
         }
-        val userFullName = authInteractor.lastLogin
+        val userFullName = authInteractor.lastLogin.orEmpty()
         analytics.setUserContext(user, userFullName)
         router.newRootScreen("schedule")
     }

@@ -41,17 +41,17 @@ class MapFragment : BaseFragment() {
 
         val binding: FragmentMapBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_map, container, false)
 
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         // binding variable ids: 2 - floor view model, 6 - map object click listener
-        binding.binding = ItemBinding.of<MapFloorViewModel> { itemBinding, i, itemViewModel ->
-            itemBinding.set(2, R.layout.layout_map_tab).bindExtra(6, object : MapObjectClickListener {
+        binding.setBinding(ItemBinding.of<MapFloorViewModel> { itemBinding, i, itemViewModel ->
+            itemBinding.set(2, R.layout.view_item_map_floor).bindExtra(6, object : MapObjectClickListener {
                 override fun onClick(item: MapObjectViewModel) {
                     // Each page's listener captures its own floor, so every floor keeps its own
                     // selection.
                     itemViewModel.selectMapIcon(item)
                 }
             })
-        }
+        })
 
         return binding.root
     }

@@ -46,10 +46,10 @@ class NewsListFragment : BaseFragment() {
         return DataBindingUtil
             .inflate<FragmentNewsListBinding>(inflater, R.layout.fragment_news_list, container, false)
             .apply {
-                vm = viewModel
-                // Every news item uses item_news with the item bound to the vm variable.
-                binding = ItemBinding.of<NewsListItemViewModel> { binding, _, item ->
-                    binding.set(BR.vm, R.layout.item_news) }
+                setVm(viewModel)
+                // Every news item uses view_item_news with the item bound to the item variable.
+                setBinding(ItemBinding.of<NewsListItemViewModel> { binding, _, item ->
+                    binding.set(BR.item, R.layout.view_item_news) })
             }
             .root
     }

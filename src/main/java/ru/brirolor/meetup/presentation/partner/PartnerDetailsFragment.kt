@@ -30,7 +30,7 @@ class PartnerDetailsFragment: BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return DataBindingUtil.inflate<FragmentPartnerDetailsBinding>(inflater,
             R.layout.fragment_partner_details, container, false).apply {
-            vm = viewModel
+            setVm(viewModel)
         }.root
     }
 

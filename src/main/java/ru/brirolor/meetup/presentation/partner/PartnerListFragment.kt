@@ -29,20 +29,20 @@ class PartnerListFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         val binding = DataBindingUtil.inflate<FragmentPartnerListBinding>(inflater, R.layout.fragment_partner_list, container, false)
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         // Binding variable ids: 2 is the item view model, 1 the handler
-        binding.binding = ItemBinding.of<PartnerListEntityViewModel> { binding, _, item ->
+        binding.setBinding(ItemBinding.of<PartnerListEntityViewModel> { binding, _, item ->
             when (item) {
                 is PartnerListGroupViewModel -> {
                     // Only group rows get the view model as an extra, so their layout can call
                     // into it.
                     binding
-                            .set(2, R.layout.item_partner_list_partners_group)
+                            .set(2, R.layout.view_item_partner_group)
                             .bindExtra(1, viewModel)
                 }
-                is PartnerListGroupHeaderViewModel -> binding.set(2, R.layout.item_partner_list_partners_group_header)
+                is PartnerListGroupHeaderViewModel -> binding.set(2, R.layout.view_item_partner_group_header)
             }
-        }
+        })
         return binding.root
     }
 

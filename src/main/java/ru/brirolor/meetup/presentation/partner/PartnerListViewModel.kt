@@ -64,8 +64,8 @@ class PartnerListViewModel(
                         if (groupEntities[i].layout == PartnerLayout.OneCol.key) {
                             add(PartnerListGroupViewModel(
                                 id = groupEntities[i].id,
-                                firstItem = PartnerListGroupItemViewModel.create(groupEntities[i]),
-                                secondItem = PartnerListGroupItemViewModel.empty()
+                                partnerLeft = PartnerListGroupItemViewModel.create(groupEntities[i]),
+                                partnerRight = PartnerListGroupItemViewModel.empty()
                             ))
                         }
                         if (groupEntities[i].layout == PartnerLayout.TwoCols.key) {
@@ -76,16 +76,16 @@ class PartnerListViewModel(
                             if (nextItem != null && nextItem.layout == PartnerLayout.TwoCols.key) {
                                 add(PartnerListGroupViewModel(
                                     id = "${groupEntities[i].id}_${nextItem.id}",
-                                    firstItem = PartnerListGroupItemViewModel.create(groupEntities[i]),
-                                    secondItem = PartnerListGroupItemViewModel.create(nextItem)
+                                    partnerLeft = PartnerListGroupItemViewModel.create(groupEntities[i]),
+                                    partnerRight = PartnerListGroupItemViewModel.create(nextItem)
                                 ))
                                 // the next partner already sits in this row, so skip it
                                 i++
                             } else {
                                 add(PartnerListGroupViewModel(
                                     id = groupEntities[i].id,
-                                    firstItem = PartnerListGroupItemViewModel.create(groupEntities[i]),
-                                    secondItem = PartnerListGroupItemViewModel.placeholder()
+                                    partnerLeft = PartnerListGroupItemViewModel.create(groupEntities[i]),
+                                    partnerRight = PartnerListGroupItemViewModel.placeholder()
                                 ))
                             }
                         }

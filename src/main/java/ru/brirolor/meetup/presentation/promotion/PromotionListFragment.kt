@@ -33,12 +33,12 @@ class PromotionListFragment : BaseFragment() {
             .apply {
                 // The same view model is passed to every item row as the extra variable, so row
                 // layouts can call back into the list.
-                vm = viewModel
+                setVm(viewModel)
                 // Item variable id 2 and extra variable id 1 come from the generated binding ids
-                this.binding = ItemBinding.of<PromotionListItemViewModel> { itemBinding, _, _ ->
-                    itemBinding.set(2, R.layout.recycler_item_promotion)
+                setBinding(ItemBinding.of<PromotionListItemViewModel> { itemBinding, _, _ ->
+                    itemBinding.set(2, R.layout.view_item_promotion)
                         .bindExtra(1, viewModel)
-                }
+                })
             }
         return binding.root
     }

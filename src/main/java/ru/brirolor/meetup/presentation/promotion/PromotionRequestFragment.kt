@@ -50,7 +50,7 @@ class PromotionRequestFragment : BaseFragment() {
                 container,
                 false
         )
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         return binding.root
     }
 

@@ -92,7 +92,7 @@ class QuestCodeScanFragment : BaseFragment() {
                 R.layout.fragment_quest_code_scan,
                 container,
                 false).apply {
-            vm = viewModel
+            setVm(viewModel)
         }.root
     }
 

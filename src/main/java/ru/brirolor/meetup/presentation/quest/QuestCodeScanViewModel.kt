@@ -75,7 +75,7 @@ class QuestCodeScanViewModel(private val router: Router,
     private val routerHandler: Handler = Handler()
 
     private fun handleScannedCode(code: String) {
-        if (authInteractor.getConferenceId() == code) {
+        if (authInteractor.conferenceId == code) {
             isCodeScanSucceed.value = true
             router.showSystemMessage("Код успешно отсканирован")
             // The 2 s delay keeps the success state and message visible before leaving the screen.

@@ -35,14 +35,14 @@ class QuestionnaireListFragment : BaseFragment() {
         // container itself.
         val binding = DataBindingUtil.inflate<FragmentQuestionnaireListBinding>(inflater, R.layout.fragment_questionnaire_list, container, false)
 
-        binding.vm = viewModel
-        // Each row layout gets the screen view model as the extra vm variable, besides its own
+        binding.setVm(viewModel)
+        // Each row layout gets the screen view model as the extra parent variable, besides its own
         // item.
-        binding.binding = ItemBinding.of<QuestionnaireListItemViewModel> { itemBinding, _, _ ->
+        binding.setBinding(ItemBinding.of<QuestionnaireListItemViewModel> { itemBinding, _, _ ->
             itemBinding
-                .set(BR.item, R.layout.item_questionnaire)
-                .bindExtra(BR.vm, viewModel)
-        }
+                .set(BR.item, R.layout.view_item_questionnaire)
+                .bindExtra(BR.parent, viewModel)
+        })
 
         return binding.root
     }

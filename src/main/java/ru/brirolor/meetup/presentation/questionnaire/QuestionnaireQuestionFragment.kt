@@ -44,12 +44,12 @@ class QuestionnaireQuestionFragment : BaseFragment() {
             container,
             false
         ).apply {
-            vm = viewModel
+            setVm(viewModel)
             // Each option gets its own layout, with the question view model passed as an extra variable
-            binding = ItemBinding.of<QuestionnaireQuestionOptionViewModel> { itemBinding, _, _ ->
-                itemBinding.set(2, R.layout.questionnaire_question_option_item)
+            setBinding(ItemBinding.of<QuestionnaireQuestionOptionViewModel> { itemBinding, _, _ ->
+                itemBinding.set(2, R.layout.view_item_questionnaire_option)
                     .bindExtra(1, viewModel)
-            }
+            })
         }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,15 +35,15 @@ class ReportDetailsFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<FragmentReportDetailsBinding>(inflater,
                 R.layout.fragment_report_details, container, false)
-        binding.vm = viewModel
+        binding.setVm(viewModel)
 
 
-        // Every speaker row uses item_speaker, with its item bound to the vm variable.
-        binding.binding = ItemBinding.of<ReportDetailsSpeakerViewModel> { itemBinding,
+        // Every speaker row uses view_item_report_speaker, with its item bound to the item variable.
+        binding.setBinding(ItemBinding.of<ReportDetailsSpeakerViewModel> { itemBinding,
                                                                           _,
                                                                           _ ->
-            itemBinding.set(BR.vm, R.layout.item_speaker)
-        }
+            itemBinding.set(BR.item, R.layout.view_item_report_speaker)
+        })
         return binding.root
     }
 

@@ -45,7 +45,7 @@ class ReportDetailsViewModel(
     fun changeReportVote(rating: Float) {
         // Truncates toward zero, so 3.7 stars is sent as 3.
         observeOnUi(reportInteractor.changeReportVote(reportId, rating.toInt()))
-            .subscribe({ userRating.set(it.userRating) }, { dataErrorHandler.handleReportVote(it, router::showSystemMessage) })
+            .subscribe({ userRating.set(it.userRating.toFloat()) }, { dataErrorHandler.handleReportVote(it, router::showSystemMessage) })
             .disposeLater()
     }
 
@@ -63,7 +63,7 @@ class ReportDetailsViewModel(
                 // One decimal in the default locale, e.g. 4.26 becomes "4.3"; the live vote
                 // updates use the same format.
                 rating.set(String.format("%.1f", it.rating))
-                userRating.set(it.userRating)
+                userRating.set(it.userRating.toFloat())
                 // Appends rather than replaces, so this relies on the report being loaded once per
                 // model.
                 speakers.addAll(it.createReportSpeakers())

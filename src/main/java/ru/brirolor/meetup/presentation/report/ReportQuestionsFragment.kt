@@ -44,22 +44,22 @@ class ReportQuestionsFragment : BaseFragment() {
         DataBindingUtil.inflate<FragmentReportQuestionsBinding>(
                 inflater, R.layout.fragment_report_questions, container, false
         ).apply {
-            vm = viewModel
-            binding = ItemBinding.of<ReportQuestionEntityViewModel> { itemBinding, _, item ->
+            setVm(viewModel)
+            setBinding(ItemBinding.of<ReportQuestionEntityViewModel> { itemBinding, _, item ->
                 when (item) {
                     is ReportQuestionHeaderViewModel -> {
                         // BR._all is the data binding id 0, which this adapter takes as "bind no
                         // variable", so the header layout gets no item.
-                        itemBinding.set(BR._all, R.layout.list_report_question_header_item)
+                        itemBinding.set(BR._all, R.layout.view_item_report_question_header)
                     }
                     else -> {
-                        // Question rows also receive this fragment's view model as parentVm, so
+                        // Question rows also receive this fragment's view model as parent, so
                         // row actions reach the screen's view model.
-                        itemBinding.set(BR.vm, R.layout.list_report_question_item)
-                                .bindExtra(BR.parentVm, viewModel)
+                        itemBinding.set(BR.item, R.layout.view_item_report_question)
+                                .bindExtra(BR.parent, viewModel)
                     }
                 }
-            }
+            })
         }.run { return root }
     }
 

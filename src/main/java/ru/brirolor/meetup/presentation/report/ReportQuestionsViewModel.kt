@@ -95,10 +95,10 @@ class ReportQuestionsViewModel(
     fun toggleQuestionLike(item: ReportQuestionItemViewModel) {
         // Flips the like state locally; applied on subscribe and again on error to revert it
         val toggleItemHandler = { it: ReportQuestionItemViewModel ->
-            val isLiked = !it.isLiked().get()
+            val isLiked = !it.isLiked.get()
             val likeCount = it.likeCount.get()
 
-            it.isLiked().set(isLiked)
+            it.isLiked.set(isLiked)
             it.likeCount.set(max(0, likeCount + if (isLiked) 1 else -1))
         }
 
@@ -217,11 +217,11 @@ class ReportQuestionsViewModel(
 
     private fun createReportQuestionViewModel(question: ReportQuestion) = ReportQuestionItemViewModel(
         id = question.id,
-        owner = question.user,
+        user = question.user,
         date = question.date.format(DateFormat.HH_MM),
-        question = question.content
+        content = question.content
     ).apply {
-        isLiked().set(question.isLiked)
+        isLiked.set(question.isLiked)
         likeCount.set(question.likeCount)
     }
 
@@ -238,6 +238,6 @@ class ReportQuestionsViewModel(
      */
     private fun handleReportQuestionUserVote(question: ReportQuestion) {
         questionList.filter { it.id == question.id }
-            .forEach { it.isLiked().set(question.isLiked) }
+            .forEach { it.isLiked.set(question.isLiked) }
     }
 }

@@ -44,27 +44,27 @@ class ScheduleFragment : BaseFragment() {
         DataBindingUtil.inflate<FragmentScheduleBinding>(
                 inflater, R.layout.fragment_schedule, container, false
         ).apply {
-            vm = viewModel
-            dayBinding = ItemBinding.of<ScheduleDayViewModel> { itemBinding, i, item ->
-                itemBinding.set(BR.vm, R.layout.item_schedule_day)
-            }
-            sectionAdapter = ScheduleSectionAdapter()
-            sectionBinding = ItemBinding.of<ScheduleSectionViewModel> { itemBinding, i, item ->
-                itemBinding.set(BR.vm, R.layout.list_schedule_item)
-                        .bindExtra(BR.parentVm, viewModel)
-                        .bindExtra(BR.reportBinding, ItemBinding
+            setVm(viewModel)
+            setDayBinding(ItemBinding.of<ScheduleDayViewModel> { itemBinding, i, item ->
+                itemBinding.set(BR.item, R.layout.view_item_schedule_day)
+            })
+            setSectionAdapter(ScheduleSectionAdapter())
+            setSectionBinding(ItemBinding.of<ScheduleSectionViewModel> { itemBinding, i, item ->
+                itemBinding.set(BR.item, R.layout.view_item_schedule_section)
+                        .bindExtra(BR.parent, viewModel)
+                        .bindExtra(BR.binding, ItemBinding
                                 .of<ScheduleReportViewModel> { reportItemBinding, _, report ->
                                     when {
                                         report.isBreak -> {
-                                            reportItemBinding.set(BR.vm, R.layout.list_schedule_break)
+                                            reportItemBinding.set(BR.item, R.layout.view_item_schedule_break)
                                         }
                                         else -> {
-                                            reportItemBinding.set(BR.vm, R.layout.list_schedule_report)
-                                                    .bindExtra(BR.parentVm, viewModel)
+                                            reportItemBinding.set(BR.item, R.layout.view_item_schedule_report)
+                                                    .bindExtra(BR.parent, viewModel)
                                         }
                                     }
                                 })
-            }
+            })
         }.run { return root }
     }
 

@@ -23,7 +23,7 @@ class ScheduleSectionAdapter : BindingViewPagerAdapter<ScheduleSectionViewModel>
         (viewDataBinding.root as? ViewGroup)?.also { view ->
             view.findViewById<RecyclerView>(R.id.rvSectionReportList)?.also { reportList ->
                 view.findViewById<TimelineView>(R.id.tvSectionTimeline)?.also { timeline ->
-                    timeline.reportList = reportList
+                    timeline.setReportList(reportList)
                     // Each created page gets its own listener, bound to that page's timeline.
                     reportList.addOnScrollListener(ScheduleReportListScrollListener(timeline))
                 }

@@ -1,0 +1,143 @@
+package ru.brirolor.meetup.databinding;
+
+import android.view.View;
+
+import ru.brirolor.meetup.R;
+import ru.brirolor.meetup.presentation.consultation.ConsultationListViewModel;
+
+/**
+ * Slots: 0 root, 1 srlRefresh, 2 rvConsultations, 3 empty-list text, 4 button that opens a new
+ * consultation, 5 toolbar (by id). Flag bits: 0x1 vm.isLoading, 0x2 vm.consultations, 0x4 vm,
+ * 0x8 binding, 0x10 full rebind.
+ */
+public class FragmentConsultationListBindingImpl extends FragmentConsultationListBinding implements ru.brirolor.meetup.generated.callback.OnClickListener.Listener {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.toolbar, 5);
+    }
+    // views
+    private final android.view.View mboundView0;
+    private final android.widget.TextView mboundView3;
+    private final android.view.View mboundView4;
+    private final android.view.View.OnClickListener mCallback1;
+    // Dirty Flag
+    private  long mDirtyFlags = -1L;
+
+    public FragmentConsultationListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private FragmentConsultationListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (android.support.v7.widget.RecyclerView) bindings[2]
+            , (android.support.v4.widget.SwipeRefreshLayout) bindings[1]
+            , (android.support.v7.widget.Toolbar) bindings[5]
+            );
+        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.view.View) bindings[4];
+        this.mboundView4.setTag(null);
+        this.rvConsultations.setTag(null);
+        this.srlRefresh.setTag(null);
+        setRootTag(root);
+        mCallback1 = new ru.brirolor.meetup.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setVm((ConsultationListViewModel) variable);
+        }
+        else if (7 == variableId) {
+            setBinding((me.tatarka.bindingcollectionadapter2.ItemBinding) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setVm(ConsultationListViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+    public void setBinding(me.tatarka.bindingcollectionadapter2.ItemBinding Binding) {
+        this.mBinding = Binding;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId != 0 || localFieldId > 1) {
+            return false;
+        }
+        synchronized(this) {
+                mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ConsultationListViewModel vm = mVm;
+        android.databinding.ObservableBoolean vmIsLoading = vm != null ? vm.isLoading() : null;
+        me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ru.brirolor.meetup.presentation.consultation.ConsultationListItemViewModel> vmConsultations = vm != null ? vm.getConsultations() : null;
+        updateRegistration(0, vmIsLoading);
+        updateRegistration(1, vmConsultations);
+        boolean vmIsLoadingGet = vmIsLoading != null && vmIsLoading.get();
+
+        // The empty-list text shows when nothing is loading and the list is empty.
+        ru.brirolor.meetup.presentation.extensions.BindingsKt.setIsGone(this.mboundView3, vmIsLoadingGet || (vmConsultations != null && vmConsultations.size() > 0));
+        ru.brirolor.meetup.presentation.extensions.BindingsKt.setIsRefreshing(this.srlRefresh, vmIsLoadingGet);
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.mboundView4.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x1eL) != 0) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvConsultations, mBinding, vmConsultations, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null);
+        }
+    }
+
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        ConsultationListViewModel vm = mVm;
+        if (vm != null) {
+            vm.navigateConsultationCreation();
+        }
+    }
+}
