@@ -22,7 +22,7 @@ import toothpick.config.Module
 abstract class BaseFragment : Fragment() {
 
     /** Создать ViewModel в скоупе фрагмента, при необходимости установив дополнительный модуль **/
-    protected inline fun <reified T : ViewModel> createViewModel(moduleInit: ((Module) -> Unit)? = null): T {
+    protected inline fun <reified T : ViewModel> createViewModel(noinline moduleInit: ((Module) -> Unit)? = null): T {
         // ViewModelProviders calls the factory only when no ViewModel of this type is stored, so
         // the scope and extra module are set up once per ViewModel.
         val factory = object : ViewModelProvider.Factory {
@@ -43,6 +43,9 @@ abstract class BaseFragment : Fragment() {
         }
         return ViewModelProviders.of(this, factory).get(T::class.java)
     }
+
+    /** The fragment's view, which must exist: between onCreateView and onDestroyView **/
+    protected fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
 
     /** Управление режимом окна при появлении клавиатуры. Например [WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN] **/
     protected fun setSoftInputMode(mode: Int) {

@@ -103,6 +103,7 @@ class ChatFragment : BaseFragment(), View.OnLayoutChangeListener {
             ChatScrollStrategy.Bottom -> rvChatMessages.scrollToPosition(lastPosition)
             ChatScrollStrategy.BottomAnimated -> rvChatMessages.smoothScrollToPosition(lastPosition)
             ChatScrollStrategy.BottomAnimatedSnap -> rvChatMessages.smoothScrollToPositionSnapped(lastPosition, 1)
+            else -> {}
         }
     }
 

@@ -26,7 +26,7 @@ class ProfileFragment : BaseFragment() {
         // The binding is not attached to the container (false), and vm is set before the root is
         // returned so its expressions resolve against this fragment's view model.
         return DataBindingUtil.inflate<FragmentProfileBinding>(inflater, R.layout.fragment_profile, container, false)
-                .also { it.vm = viewModel }.root
+                .also { it.setVm(viewModel) }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ class ProfileModifyFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return DataBindingUtil.inflate<FragmentProfileModifyBinding>(inflater, R.layout.fragment_profile_modify, container, false)
-                .also { it.vm = viewModel }.root
+                .also { it.setVm(viewModel) }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -37,7 +37,7 @@ class ProfileModifyViewModel(
                             surname.set(user.surname)
                             patronymic.set(user.patronymic)
                         },
-                        { dataErrorHandler.handle(it) { router.showSystemMessage(it) } }
+                        { dataErrorHandler.handle(it, { router.showSystemMessage(it) }) }
                 )
     }
 
