@@ -2,6 +2,7 @@ package ru.brirolor.meetup
 
 import android.app.Application
 
+import com.google.firebase.FirebaseApp
 import com.squareup.leakcanary.LeakCanary
 
 import io.realm.Realm
@@ -29,6 +30,8 @@ class App : Application() {
         initLogger()
         initStetho()
         initStorage()
+        // FirebaseInitProvider does this on a phone; hosts that start no content providers need it here.
+        FirebaseApp.initializeApp(this)
         initLeakCanary()
     }
 
