@@ -20,7 +20,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
     private val notificationManager by laziness { scope.getInstance(NotificationManager::class.java) }
     private val notificationFactory by laziness { scope.getInstance(NotificationFactory::class.java) }
 
-    override fun onNewToken(token: String?) {
+    override fun onNewToken(token: String) {
         // A null or blank token is logged and never synchronized.
         if (token.isNullOrBlank()) {
             Timber.w("Firebase push token refreshed, but empty")
@@ -38,7 +38,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
         }
     }
 
-    override fun onMessageReceived(message: RemoteMessage?) {
+    override fun onMessageReceived(message: RemoteMessage) {
         val notificationMessage = notificationFactory.fromRemoteMessage(message)
 
         // Messages the factory cannot map are dropped after logging.
