@@ -14,7 +14,11 @@ open class Partner : RealmModel {
     @PrimaryKey
     var id: String = ""
 
-    var conferenceId: String = ""
+    private var conferenceId: String = ""
+
+    fun setConferenceId(value: String) {
+        this.conferenceId = value
+    }
 
     var title: String = ""
 

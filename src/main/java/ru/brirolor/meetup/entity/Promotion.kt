@@ -10,7 +10,11 @@ open class Promotion : RealmModel {
     @PrimaryKey
     var id: String = ""
 
-    var conferenceId: String = ""
+    private var conferenceId: String = ""
+
+    fun setConferenceId(value: String) {
+        this.conferenceId = value
+    }
 
     var title: String = ""
 
@@ -20,7 +24,14 @@ open class Promotion : RealmModel {
 
     var aboutUrl: String = ""
 
-    var requestUrl: String = ""
+    /**
+     * Setter only: other code can assign requestUrl but cannot read it through this class.
+     */
+    private var requestUrl: String = ""
+
+    fun setRequestUrl(value: String) {
+        this.requestUrl = value
+    }
 
     var imageUrl: String = ""
 

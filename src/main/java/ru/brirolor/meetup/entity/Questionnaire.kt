@@ -11,7 +11,11 @@ open class Questionnaire : RealmModel {
     @PrimaryKey
     var id: String = ""
 
-    var conferenceId: String = ""
+    private var conferenceId: String = ""
+
+    fun setConferenceId(value: String) {
+        this.conferenceId = value
+    }
 
     var title: String = ""
 
@@ -22,7 +26,14 @@ open class Questionnaire : RealmModel {
 
     var hasOwnOption: Boolean = false
 
-    var multiSelect: Boolean = false
+    /**
+     * Like conferenceId, this can be assigned from outside but not read.
+     */
+    private var multiSelect: Boolean = false
+
+    fun setMultiSelect(value: Boolean) {
+        this.multiSelect = value
+    }
 
     var position: Int = 0
 

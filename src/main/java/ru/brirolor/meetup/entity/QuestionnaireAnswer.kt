@@ -7,10 +7,21 @@ import io.realm.annotations.RealmClass
 @RealmClass
 open class QuestionnaireAnswer : RealmModel {
 
+    /**
+     * id and userId have setters but no getters, so callers cannot read them back.
+     */
     @PrimaryKey
-    var id: String = ""
+    private var id: String = ""
 
-    var userId: String = ""
+    fun setId(value: String) {
+        this.id = value
+    }
+
+    private var userId: String = ""
+
+    fun setUserId(value: String) {
+        this.userId = value
+    }
 
     var questionnaireId: String = ""
 

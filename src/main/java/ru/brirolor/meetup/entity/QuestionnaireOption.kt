@@ -6,7 +6,14 @@ import io.realm.annotations.RealmClass
 @RealmClass
 open class QuestionnaireOption : RealmModel {
 
-    var questionnaireId: String = ""
+    /**
+     * Only settable from outside; this class offers no way to read it.
+     */
+    private var questionnaireId: String = ""
+
+    fun setQuestionnaireId(value: String) {
+        this.questionnaireId = value
+    }
 
     var value: String = ""
 

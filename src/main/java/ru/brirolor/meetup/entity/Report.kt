@@ -12,7 +12,11 @@ open class Report : RealmModel {
     @PrimaryKey
     var id: String = ""
 
-    var conferenceId: String = ""
+    private var conferenceId: String = ""
+
+    fun setConferenceId(value: String) {
+        this.conferenceId = value
+    }
 
     var title: String = ""
 
