@@ -14,11 +14,7 @@ open class Partner : RealmModel {
     @PrimaryKey
     var id: String = ""
 
-    private var conferenceId: String = ""
-
-    fun setConferenceId(value: String) {
-        this.conferenceId = value
-    }
+    var conferenceId: String = ""
 
     var title: String = ""
 

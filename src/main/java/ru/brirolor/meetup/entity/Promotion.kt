@@ -10,11 +10,7 @@ open class Promotion : RealmModel {
     @PrimaryKey
     var id: String = ""
 
-    private var conferenceId: String = ""
-
-    fun setConferenceId(value: String) {
-        this.conferenceId = value
-    }
+    var conferenceId: String = ""
 
     var title: String = ""
 
@@ -24,14 +20,7 @@ open class Promotion : RealmModel {
 
     var aboutUrl: String = ""
 
-    /**
-     * Setter only: other code can assign requestUrl but cannot read it through this class.
-     */
-    private var requestUrl: String = ""
-
-    fun setRequestUrl(value: String) {
-        this.requestUrl = value
-    }
+    var requestUrl: String = ""
 
     var imageUrl: String = ""
 

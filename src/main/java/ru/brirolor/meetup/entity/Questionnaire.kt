@@ -11,11 +11,7 @@ open class Questionnaire : RealmModel {
     @PrimaryKey
     var id: String = ""
 
-    private var conferenceId: String = ""
-
-    fun setConferenceId(value: String) {
-        this.conferenceId = value
-    }
+    var conferenceId: String = ""
 
     var title: String = ""
 
@@ -26,14 +22,7 @@ open class Questionnaire : RealmModel {
 
     var hasOwnOption: Boolean = false
 
-    /**
-     * Like conferenceId, this can be assigned from outside but not read.
-     */
-    private var multiSelect: Boolean = false
-
-    fun setMultiSelect(value: Boolean) {
-        this.multiSelect = value
-    }
+    var multiSelect: Boolean = false
 
     var position: Int = 0
 

@@ -7,21 +7,10 @@ import io.realm.annotations.RealmClass
 @RealmClass
 open class QuestionnaireAnswer : RealmModel {
 
-    /**
-     * id and userId have setters but no getters, so callers cannot read them back.
-     */
     @PrimaryKey
-    private var id: String = ""
+    var id: String = ""
 
-    fun setId(value: String) {
-        this.id = value
-    }
-
-    private var userId: String = ""
-
-    fun setUserId(value: String) {
-        this.userId = value
-    }
+    var userId: String = ""
 
     var questionnaireId: String = ""
 

@@ -6,14 +6,7 @@ import io.realm.annotations.RealmClass
 @RealmClass
 open class QuestionnaireOption : RealmModel {
 
-    /**
-     * Only settable from outside; this class offers no way to read it.
-     */
-    private var questionnaireId: String = ""
-
-    fun setQuestionnaireId(value: String) {
-        this.questionnaireId = value
-    }
+    var questionnaireId: String = ""
 
     var value: String = ""
 
