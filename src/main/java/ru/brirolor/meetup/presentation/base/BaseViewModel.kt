@@ -16,6 +16,7 @@ abstract class BaseViewModel : ViewModel() {
         disposables.add(disposable)
     }
 
+    @JvmName("disposeReceiverLater")
     protected fun Disposable.disposeLater() {
         disposables.add(this)
     }
