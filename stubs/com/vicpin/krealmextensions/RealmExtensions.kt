@@ -45,8 +45,9 @@ fun <T : RealmModel> T.query(query: Query<T>): List<T> = realmOf().where(javaCla
 fun <T : RealmModel> T.queryAll(): List<T> = realmOf().where(javaClass).findAll()
 
 /** Emits all objects of this class now, and again after each transaction that changes them. */
-fun <T : RealmModel> T.queryAllAsFlowable(): Flowable<List<T>> = Flowable.create({ emitter ->
+fun <T : RealmModel> T.queryAllAsFlowable(): Flowable<List<T>> = Flowable.create({ source ->
     val model = this
+    val emitter = source.serialize()
     val listener = { changed: Set<Class<*>> -> if (model.javaClass in changed) emitter.onNext(model.queryAll()) }
     Realm.addChangeListener(listener)
     emitter.setCancellable { Realm.removeChangeListener(listener) }
