@@ -8,7 +8,7 @@ class PartnerMapper {
 
     fun map(source: ApiPartner): Partner = Partner().also {
         it.id = source.id.orEmpty()
-        it.setConferenceId(source.conferenceId.orEmpty())
+        it.conferenceId = source.conferenceId.orEmpty()
         it.title = (source.title ?: "").trim()
         it.phone = (source.phone ?: "").trim()
         it.email = (source.email ?: "").trim()

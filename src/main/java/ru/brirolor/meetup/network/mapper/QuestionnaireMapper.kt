@@ -10,18 +10,18 @@ class QuestionnaireMapper {
         val options = mapOptions(source.id.orEmpty(), source.options.orEmpty())
         return Questionnaire().also {
             it.id = source.id.orEmpty()
-            it.setConferenceId(source.conferenceId.orEmpty())
+            it.conferenceId = source.conferenceId.orEmpty()
             it.title = (source.title ?: "").trim()
             it.options += options
             it.hasOwnOption = source.hasOwnOption
-            it.setMultiSelect(source.multiSelect)
+            it.multiSelect = source.multiSelect
             it.position = source.position
         }
     }
 
     private fun mapOptions(questionnaireId: String, options: List<String?>): Collection<QuestionnaireOption> = options.map { value ->
         QuestionnaireOption().also {
-            it.setQuestionnaireId(questionnaireId)
+            it.questionnaireId = questionnaireId
             it.value = (value ?: "").trim()
         }
     }
