@@ -6,8 +6,8 @@ import ru.brirolor.meetup.network.model.ApiPromotion
 class PromotionMapper {
 
     fun map(source: ApiPromotion, promotion: Promotion?): Promotion = Promotion().also {
-        it.id = source.id
-        it.conferenceId = source.conferenceId
+        it.id = source.id.orEmpty()
+        it.conferenceId = source.conferenceId.orEmpty()
         it.title = (source.title ?: "").trim()
         it.description = (source.description ?: "").trim()
         it.aboutUrl = (source.aboutUrl ?: "").trim()

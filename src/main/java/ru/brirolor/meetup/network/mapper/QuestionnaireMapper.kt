@@ -7,10 +7,10 @@ import ru.brirolor.meetup.network.model.ApiQuestionnaire
 class QuestionnaireMapper {
 
     fun map(source: ApiQuestionnaire): Questionnaire {
-        val options = mapOptions(source.id, source.options)
+        val options = mapOptions(source.id.orEmpty(), source.options.orEmpty())
         return Questionnaire().also {
-            it.id = source.id
-            it.conferenceId = source.conferenceId
+            it.id = source.id.orEmpty()
+            it.conferenceId = source.conferenceId.orEmpty()
             it.title = (source.title ?: "").trim()
             it.options += options
             it.hasOwnOption = source.hasOwnOption
