@@ -170,7 +170,7 @@ class QuestionnaireRepository @Inject constructor(
         // Old options are deleted before the mapped questionnaire is saved, so options dropped on
         // the server do not linger.
         return list.map { apiQuestionnaire ->
-            deleteQuestionnaireOptions(apiQuestionnaire.id)
+            deleteQuestionnaireOptions(apiQuestionnaire.id.orEmpty())
             return@map questionnaireMapper.map(apiQuestionnaire)
         }.also { if (it.isNotEmpty()) it.saveAll() }
     }
