@@ -119,10 +119,10 @@ class QuestCodeScanFragment : BaseFragment() {
         requireView().findViewById<CameraPreview?>(R.id.cpScanBarcode)?.stop()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The fragment's view is already gone by the time onDestroy runs
+    override fun onDestroyView() {
+        // Released while the fragment's view, which holds the preview, still exists
         view?.findViewById<CameraPreview?>(R.id.cpScanBarcode)?.release()
+        super.onDestroyView()
     }
 
     private fun initObservers() {

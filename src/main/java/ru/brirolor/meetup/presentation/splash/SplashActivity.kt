@@ -14,6 +14,7 @@ class SplashActivity : BaseActivity() {
         // extras is null when there is no intent or nothing was passed.
         val extras = intent?.extras
         startActivity(MainActivity.getStartIntent(this, extras))
+        finish()
 
     }
 
