@@ -96,7 +96,8 @@ class WebsocketInteractor(
     }
 
     /**
-     * Nothing runs until the Completable is subscribed. networkPoller is not disposed here.
+     * Nothing runs until the Completable is subscribed. networkPoller is not disposed here. The
+     * disposed pollers are cleared, so the next connect() makes new ones.
      */
     fun disconnect(): Completable = Completable
             .fromAction {
@@ -104,6 +105,10 @@ class WebsocketInteractor(
                 serverPoller?.dispose()
                 serverPingPoller?.dispose()
                 connectionPoller?.dispose()
+                statusPoller = null
+                serverPoller = null
+                serverPingPoller = null
+                connectionPoller = null
                 websocketClient.disconnect()
             }
 
@@ -126,7 +131,9 @@ class WebsocketInteractor(
             .interval(SERVER_PING_TIME, TimeUnit.MILLISECONDS)
             .subscribeOnIo()
             .flatMapSingle {
-                websocketClient.send(WebsocketPingRequest(userId = authInteractor.userId)).toSingleDefault(0)
+                // A failed ping is logged and the loop goes on to the silence check.
+                websocketClient.send(WebsocketPingRequest(userId = authInteractor.userId))
+                        .doOnError(Timber::e).onErrorComplete().toSingleDefault(0)
             }
             .subscribe({ handleServerPoller() }, Timber::e)
 

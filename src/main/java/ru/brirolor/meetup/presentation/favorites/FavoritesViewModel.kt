@@ -51,6 +51,8 @@ class FavoritesViewModel(
         reportInteractor.toggleReportFavorite(report.id).observeOnUi()
             .subscribe({ details ->
                 report.isFavorite.set(details.isFavorite)
+                // The list holds favourites only, so it is loaded again without this report.
+                refreshReports()
             }, Timber::e)
     }
 
@@ -119,8 +121,8 @@ class FavoritesViewModel(
 
     // Keeps the requested day inside the range of days that have favorite reports
     private fun createReportFilterDate(date: Date, list: List<ReportDetails>): Date {
-        val maxDate = list.maxBy { it.periodFrom }?.periodFrom?.dayStart()
-        val minDate = list.minBy { it.periodFrom }?.periodFrom?.dayStart()
+        val maxDate = list.maxByOrNull { it.periodFrom }?.periodFrom?.dayStart()
+        val minDate = list.minByOrNull { it.periodFrom }?.periodFrom?.dayStart()
         val reportDate = if (maxDate == null || minDate == null) date else {
             // Clamps the day into [minDate, maxDate]: with favorites on the 10th and 12th, the
             // 14th gives the 12th, the 8th gives the 10th, and the 11th stays the 11th. An empty

@@ -170,8 +170,8 @@ class ScheduleViewModel(
     // Clamps the target day into the range of the section dates
     private fun createSectionFilterDate(targetDay: Date, sections: List<SectionDetails>): Date {
         val filterDate = run {
-            val maxDate = sections.maxBy { it.date }?.date
-            val minDate = sections.minBy { it.date }?.date
+            val maxDate = sections.maxByOrNull { it.date }?.date
+            val minDate = sections.minByOrNull { it.date }?.date
             if (maxDate == null || minDate == null) {
                 return@run targetDay
             }
