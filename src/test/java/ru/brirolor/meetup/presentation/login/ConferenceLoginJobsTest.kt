@@ -5,6 +5,7 @@ import android.os.Looper
 import android.support.design.widget.NavigationView
 import android.support.design.widget.TextInputLayout
 import android.support.v4.widget.DrawerLayout
+import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.view.Gravity
@@ -34,12 +35,13 @@ import ru.brirolor.meetup.presentation.schedule.ScheduleFragment
 import ru.brirolor.meetup.presentation.splash.SplashActivity
 import ru.brirolor.meetup.server.ConferenceServer
 import toothpick.Toothpick
+import java.io.File
 
 /** Issue 9's jobs, run from the app's start against the stand-in server, as the user runs them. */
 @RunWith(RobolectricTestRunner::class)
 class ConferenceLoginJobsTest {
 
-    private val server = ConferenceServer()
+    private var server = ConferenceServer()
 
     @Before
     fun setUp() = server.start()
@@ -59,6 +61,22 @@ class ConferenceLoginJobsTest {
         assertTrue(rows.toString(), rows[1].startsWith("Meetup 2027"))
         assertTrue(rows.toString(), rows[2].startsWith("Прошедшие недавно"))
         assertTrue(rows.toString(), rows[3].startsWith("Meetup 2026"))
+    }
+
+    @Test
+    fun withNoConferencesTheEmptyTextShowsUntilAPullFetchesThemAgain() {
+        server.shutdown()
+        val noConferences = File.createTempFile("conferences", ".json").apply { writeText("{\"conferences\": []}") }
+        server = ConferenceServer(noConferences).apply { start() }
+        val main = startApp()
+        val empty = main.getString(R.string.conference_list_empty)
+        await("empty text") { main.shows(empty) }
+        server.shutdown()
+        server = ConferenceServer().apply { start() }
+        val pull = main.visible<SwipeRefreshLayout>().first()
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        await("conferences") { main.rows().size == 4 && !main.shows(empty) }
     }
 
     @Test
