@@ -88,6 +88,8 @@ class ConferenceLoginJobsTest {
         main.tapRow("Meetup 2027")
         await("details") { main.shows("Москва, ул. Примерная, 1") }
         assertTrue(main.screen() is ConferenceDetailsFragment)
+        main.router().navigateTo("conference-details", "a-conference-that-is-gone")
+        await("gone") { main.shows("Событие было удалено или еще не создано") }
     }
 
     @Test
