@@ -84,6 +84,9 @@ class ConferenceServer(dataFile: File = File(DATA_FILE)) {
 
     fun shutdown() = server.shutdown()
 
+    /** The questionnaire result that the user last sent for the conference, if any. */
+    fun questionnaireResult(conferenceId: String, userId: String): JsonObject? = questionnaireResults["$conferenceId/$userId"]
+
     /** Strictly increasing milliseconds: each change and each sync answer gets its own time. */
     private fun tick(): Long = maxOf(System.currentTimeMillis(), lastTime + 1).also { lastTime = it }
 
