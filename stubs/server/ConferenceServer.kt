@@ -84,6 +84,9 @@ class ConferenceServer(dataFile: File = File(DATA_FILE)) {
 
     fun shutdown() = server.shutdown()
 
+    /** The push tokens registered for the user. */
+    fun pushTokens(userId: String): Set<String> = synchronized(this) { pushTokens[userId].orEmpty().toSet() }
+
     /** Strictly increasing milliseconds: each change and each sync answer gets its own time. */
     private fun tick(): Long = maxOf(System.currentTimeMillis(), lastTime + 1).also { lastTime = it }
 

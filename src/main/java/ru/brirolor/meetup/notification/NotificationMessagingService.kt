@@ -32,7 +32,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
         try {
             // Blocks this callback until synchronization finishes; a failure is only logged, with
             // no retry here.
-            userInteractor.synchronizePushToken().blockingAwait()
+            userInteractor.synchronizePushToken(token).blockingAwait()
         } catch (throwable: Throwable) {
             Timber.e(throwable, "Push token synchronization failed")
         }

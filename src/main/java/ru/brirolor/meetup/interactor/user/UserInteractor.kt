@@ -47,7 +47,7 @@ class UserInteractor(
                 .flatMapCompletable { synchronizePushToken() }
     }
 
-    fun synchronizePushToken(): Completable {
+    fun synchronizePushToken(pushToken: String = userRepository.getPushToken()): Completable {
         val conferenceId = authInteractor.conferenceId
 
         // Without a conference there is nothing to register under.
@@ -56,7 +56,6 @@ class UserInteractor(
             return Completable.complete()
         }
 
-        val pushToken = userRepository.getPushToken()
         val oldPushToken = userRepository.getOldPushToken()
 
         // Equal tokens, including both empty, need no request.
