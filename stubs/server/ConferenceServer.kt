@@ -87,6 +87,9 @@ class ConferenceServer(dataFile: File = File(DATA_FILE)) {
     /** The questionnaire result that the user last sent for the conference, if any. */
     fun questionnaireResult(conferenceId: String, userId: String): JsonObject? = questionnaireResults["$conferenceId/$userId"]
 
+    /** The push tokens registered for the user. */
+    fun pushTokens(userId: String): Set<String> = synchronized(this) { pushTokens[userId].orEmpty().toSet() }
+
     /** Strictly increasing milliseconds: each change and each sync answer gets its own time. */
     private fun tick(): Long = maxOf(System.currentTimeMillis(), lastTime + 1).also { lastTime = it }
 
