@@ -33,6 +33,7 @@ import ru.brirolor.meetup.interactor.auth.AuthInteractor
 import ru.brirolor.meetup.presentation.main.MainActivity
 import ru.brirolor.meetup.presentation.splash.SplashActivity
 import ru.brirolor.meetup.server.ConferenceServer
+import ru.terrakok.cicerone.Router
 import toothpick.Toothpick
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -140,7 +141,7 @@ class NotificationJobsTest {
     }
 
     @Test
-    fun unfavouritingCancelsTheReminderLeavingCancelsAllAndAnAlarmWithNobodyInShowsNothing() {
+    fun unfavouritingCancelsTheReminderLeavingCancelsAllAnAlarmAfterLeavingShowsNothingAndLoginSetsThemAgain() {
         signIn()
         val main = start(Intent(app, MainActivity::class.java))
         await(main) { REPORT_TITLE in texts(main) }
@@ -159,6 +160,13 @@ class NotificationJobsTest {
         alarm.operation!!.send()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(notifications.allNotifications.isEmpty())
+
+        Toothpick.openScope("app").getInstance(Router::class.java).navigateTo("login-conference", CONFERENCE_ID)
+        await(main) { main.findViewById<View>(R.id.etLogin) != null }
+        main.findViewById<TextView>(R.id.etLogin).text = "ivan.petrov@example.com"
+        main.findViewById<View>(R.id.btnLogin).performClick()
+        await(main) { alarms.scheduledAlarms.isNotEmpty() }
+        assertEquals("2027-03-18 09:20", wallClock(alarms.scheduledAlarms.single().triggerAtTime))
     }
 
     // endregion

@@ -1,6 +1,7 @@
 package ru.brirolor.meetup.interactor.report
 
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import ru.brirolor.meetup.entity.Report
 import ru.brirolor.meetup.extensions.mutateAsUtc
@@ -47,8 +48,8 @@ class ReportNotificationInteractor(
      * Only reports currently returned as favorites are cancelled.
      */
     fun cancelReportNotifications(): Completable {
-        return reportInteractor
-            .getFavoriteReports()
+        // Deferred: the favourites are those of the conference at subscription, as after a login.
+        return Single.defer { reportInteractor.getFavoriteReports() }
             .flatMapCompletable { reportDetailsList ->
                 Completable.fromAction {
                     reportDetailsList.forEach { reportDetails ->
@@ -59,8 +60,8 @@ class ReportNotificationInteractor(
     }
 
     fun restoreReportNotifications(): Completable {
-        return reportInteractor
-            .getFavoriteReports()
+        // Deferred: the favourites are those of the conference at subscription, as after a login.
+        return Single.defer { reportInteractor.getFavoriteReports() }
             .flatMapCompletable { reportDetailsList ->
                 Completable.fromAction {
                     // The current time is read once and shared by the whole batch.
