@@ -86,10 +86,12 @@ class WebsocketClient(
 
         return try {
             // connectAsynchronously returns at once; open or failure arrive later via
-            // onStateChanged. Only synchronous creation errors reach the catch.
+            // onStateChanged. Only synchronous creation errors reach the catch. The socket is
+            // held before it connects, so a send made on OPEN finds it.
             WebSocketFactory()
                 .createSocket(endpoint, timeout)
                 .addListener(websocketListener)
+                .also { socket = it }
                 .connectAsynchronously()
 
         } catch (e: Throwable) {

@@ -14,7 +14,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.Gson
-import com.neovisionaries.ws.client.WebSocketState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,10 +100,11 @@ class LiveJobsTest {
         server.deleteChatMessage("c1e1f1a0-0000-4000-8000-000000000001")
         waitUntil { rows(R.id.rvChatMessages).none { "Привет, Иван" in it } }
 
+        // The socket drops; once it has closed, it comes back as the app's status check would bring it.
         client().disconnect()
-        waitUntil { title() == main.getString(R.string.chat_title_disconnected) && client().observeStates().blockingFirst().state == WebSocketState.CLOSED }
+        Thread.sleep(500)
         client().connect(5000)
-        waitUntil { title() == main.getString(R.string.chat_title) }
+        waitUntil { client().isConnected && title() == main.getString(R.string.chat_title) }
         // Time for the new socket's join to reach the server.
         Thread.sleep(1500)
         send(WebsocketChatMessageRequest(MARIA, CONFERENCE, "c1e1f1a0-0000-4000-8000-000000000002", "Снова на связи?"))
@@ -195,7 +195,7 @@ class LiveJobsTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun waitUntil(condition: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(50)

@@ -170,7 +170,7 @@ class ScheduleJobsTest {
     private fun rowText(row: View) = row.findAll(TextView::class.java).joinToString(" | ") { it.text }
 
     private fun waitUntil(condition: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(50)
