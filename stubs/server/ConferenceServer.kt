@@ -85,7 +85,7 @@ class ConferenceServer(dataFile: File = File(DATA_FILE)) {
     fun shutdown() = server.shutdown()
 
     /** The questionnaire result that the user last sent for the conference, if any. */
-    fun questionnaireResult(conferenceId: String, userId: String): JsonObject? = questionnaireResults["$conferenceId/$userId"]
+    fun questionnaireResult(conferenceId: String, userId: String): JsonObject? = synchronized(this) { questionnaireResults["$conferenceId/$userId"] }
 
     /** The push tokens registered for the user. */
     fun pushTokens(userId: String): Set<String> = synchronized(this) { pushTokens[userId].orEmpty().toSet() }
