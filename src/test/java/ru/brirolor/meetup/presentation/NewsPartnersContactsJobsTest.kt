@@ -30,7 +30,7 @@ class NewsPartnersContactsJobsTest : ScreenJobTest() {
     }
 
     @Test
-    fun newsFromTheCacheAsksNoServerButARefreshOrANotificationDoes() {
+    fun newsFromTheCacheAsksNoServerButARefreshOrANotificationDoesAndNoneShowsTheEmptyText() {
         start()
         drawer(R.id.navMenuNews)
         waitFor("Открыта регистрация")
@@ -48,7 +48,7 @@ class NewsPartnersContactsJobsTest : ScreenJobTest() {
         waitFor(error)
         router().navigateTo("news", ScreensReferrer.Notification)
         settle()
-        assertTrue("Открыта регистрация" !in texts())
+        assertTrue("Открыта регистрация" !in texts() && main.getString(R.string.news_list_empty) in texts())
     }
 
     @Test
