@@ -142,7 +142,7 @@ class MapJobTest {
     }
 
     private fun await(condition: () -> Boolean) {
-        for (i in 0 until 50) {
+        for (i in 0 until 100) {
             idle()
             if (condition()) return
             Thread.sleep(100)

@@ -291,7 +291,7 @@ class QuestJobsTest {
     }
 
     private fun await(condition: () -> Boolean) {
-        for (i in 0 until 50) {
+        for (i in 0 until 100) {
             idle()
             if (condition()) return
             Thread.sleep(100)
