@@ -85,8 +85,8 @@ class WebsocketClient(
     private fun createSocketAndConnect(timeout: Int): WebSocket? {
 
         return try {
-            // connectAsynchronously returns at once; open or failure arrive later via
-            // onStateChanged. Only synchronous creation errors reach the catch. The socket is
+            // connectAsynchronously returns at once; open arrives later via onConnected, failure
+            // via onStateChanged. Only synchronous creation errors reach the catch. The socket is
             // held before it connects, so a send made on OPEN finds it.
             WebSocketFactory()
                 .createSocket(endpoint, timeout)
@@ -102,8 +102,15 @@ class WebsocketClient(
 
     private fun createSocketListener() = object : WebSocketAdapter() {
 
+        // OPEN is told from onConnected: the socket changes to OPEN before its writing thread
+        // starts, and a frame sent in between is dropped.
         override fun onStateChanged(websocket: WebSocket, newState: WebSocketState) {
+            if (newState == WebSocketState.OPEN) return
             stateSubject.onNext(WebsocketStateChangedEvent(newState))
+        }
+
+        override fun onConnected(websocket: WebSocket, headers: Map<String, List<String>>) {
+            stateSubject.onNext(WebsocketStateChangedEvent(WebSocketState.OPEN))
         }
 
         override fun onTextMessage(websocket: WebSocket, text: String) {

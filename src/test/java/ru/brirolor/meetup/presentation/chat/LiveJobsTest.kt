@@ -65,6 +65,53 @@ class LiveJobsTest {
     }
 
     @Test
+    fun reportQuestionsAreAskedLikedAndArriveLive() {
+        router().navigateTo("report-questions", REPORT)
+        waitUntil { rows(R.id.rvReportQuestions).any { "Как делить модули" in it } && title() == "Вопросы" }
+        type("   ")
+        waitUntil { client().isConnected }
+        type("  Что с тестами?  ")
+        waitUntil { rows(R.id.rvReportQuestions).any { "Что с тестами?" in it } && field().text.isEmpty() }
+
+        send(WebsocketJoinReportRequest(MARIA, CONFERENCE, REPORT, NIL), WebsocketReportQuestionRequest(MARIA, CONFERENCE, REPORT, "А про KMP?"))
+        waitUntil { rows(R.id.rvReportQuestions).any { "А про KMP?" in it && "Мария" in it } }
+
+        val like = row(R.id.rvReportQuestions, "Как делить модули").findViewById<ImageView>(R.id.ivItemLike)
+        val plain = like.imageTintList?.defaultColor
+        like.performClick()
+        waitUntil { like.imageTintList?.defaultColor != plain && row(R.id.rvReportQuestions, "Как делить модули").text(R.id.tvItemLikeLabel).contains("2") }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(row(R.id.rvReportQuestions, "Как делить модули").text(R.id.tvItemLikeLabel).contains("2"))
+    }
+
+    @Test
+    fun theChatSendsReceivesAndLosesMessagesAndJoinsAgainAfterADrop() {
+        openChat()
+        assertTrue(rows(R.id.rvChatMessages).any { "Всем доброе утро!" in it })
+        type("   ")
+        type(" Привет всем ")
+        waitUntil { ownRows().any { "Привет всем" in it } && field().text.isEmpty() }
+
+        send(WebsocketChatMessageRequest(MARIA, CONFERENCE, "c1e1f1a0-0000-4000-8000-000000000001", "Привет, Иван"))
+        waitUntil { rows(R.id.rvChatMessages).any { "Привет, Иван" in it } }
+        assertFalse(ownRows().any { "Привет, Иван" in it })
+
+        server.deleteChatMessage("c1e1f1a0-0000-4000-8000-000000000001")
+        waitUntil { rows(R.id.rvChatMessages).none { "Привет, Иван" in it } }
+
+        // The socket drops; once it has closed, it comes back as the app's status check would bring it.
+        client().disconnect()
+        Thread.sleep(500)
+        client().connect(5000)
+        waitUntil { client().isConnected && title() == main.getString(R.string.chat_title) }
+        // Time for the new socket's join to reach the server.
+        Thread.sleep(1500)
+        send(WebsocketChatMessageRequest(MARIA, CONFERENCE, "c1e1f1a0-0000-4000-8000-000000000002", "Снова на связи?"))
+        waitUntil { rows(R.id.rvChatMessages).any { "Снова на связи?" in it } }
+    }
+
+    @Test
     fun theConnectionStopsOnLeavingAndStartsAgainOnTheNextLogin() {
         openChat()
         main.findViewById<NavigationView>(R.id.nvNavigation).menu.performIdentifierAction(R.id.navMenuConferences, 0)
