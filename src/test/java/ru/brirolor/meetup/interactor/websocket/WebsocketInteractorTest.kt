@@ -1,5 +1,6 @@
 package ru.brirolor.meetup.interactor.websocket
 
+import com.neovisionaries.ws.client.WebSocketState
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
@@ -61,11 +62,8 @@ class WebsocketInteractorTest {
         serverPings.awaitCount(2).assertValueCount(2)
     }
 
+    /** Waits for OPEN as the app hears it, once the socket can send. */
     private fun awaitOpen(client: WebsocketClient) {
-        for (i in 0 until 100) {
-            if (client.isConnected) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("the socket did not open")
+        client.observeStates().filter { it.state == WebSocketState.OPEN }.test().awaitCount(1).assertValueCount(1)
     }
 }

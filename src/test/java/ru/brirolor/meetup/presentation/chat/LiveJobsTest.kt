@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.Gson
+import com.neovisionaries.ws.client.WebSocketState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,7 +70,7 @@ class LiveJobsTest {
         router().navigateTo("report-questions", REPORT)
         waitUntil { rows(R.id.rvReportQuestions).any { "Как делить модули" in it } && title() == "Вопросы" }
         type("   ")
-        waitUntil { client().isConnected }
+        client().observeStates().filter { it.state == WebSocketState.OPEN }.test().awaitCount(1)
         type("  Что с тестами?  ")
         waitUntil { rows(R.id.rvReportQuestions).any { "Что с тестами?" in it } && field().text.isEmpty() }
 
@@ -130,6 +131,7 @@ class LiveJobsTest {
     fun failedSendsShowTheirMessagesAndAFailedLikeReverts() {
         openChat()
         client().disconnect()
+        waitUntil { title() == main.getString(R.string.chat_title_disconnected) }
         type("Не дойдёт")
         waitUntil { shows(main.getString(R.string.error_chat_send)) }
         assertEquals("Не дойдёт", field().text.toString())
@@ -137,6 +139,7 @@ class LiveJobsTest {
         router().navigateTo("report-questions", REPORT)
         waitUntil { rows(R.id.rvReportQuestions).any { "Как делить модули" in it } && client().isConnected }
         client().disconnect()
+        waitUntil { title() == main.getString(R.string.fragment_report_questions_connection) }
         type("Не дойдёт")
         waitUntil { shows(main.getString(R.string.error_ask_question_send)) }
         val row = row(R.id.rvReportQuestions, "Как делить модули")
@@ -164,7 +167,7 @@ class LiveJobsTest {
     }
 
     private fun send(vararg requests: ru.brirolor.meetup.network.websocket.exchange.WebsocketRequest) {
-        waitUntil { maria.isConnected }
+        maria.observeStates().filter { it.state == WebSocketState.OPEN }.test().awaitCount(1)
         requests.forEach { maria.send(it).blockingAwait() }
     }
 
