@@ -133,7 +133,7 @@ class ConferenceServerTest {
         assertEquals(1, chat.count { it.userIdHash == session.userIdHash })
         val questions = ReportQuestionsRepository(api, dates, sync, ReportQuestionMapper())
                 .getReportQuestions(conferenceId, reports.single { it.rating == 4.0 }.id, userId, Remote).blockingGet()
-        assertEquals(1, questions.single().likeCount)
+        assertEquals(1, questions.single { it.content.startsWith("Как делить") }.likeCount)
         val users = UserRepository(api, UserMapper(), session, photos, FeatureInteractor())
         assertEquals("Петров", users.getUser(userId, conferenceId, Remote).blockingGet().surname)
         assertEquals(45, users.getUserBonusInfo(userId).blockingGet().totalPoints)

@@ -69,6 +69,9 @@ class LiveJobsTest {
     fun reportQuestionsAreAskedLikedAndArriveLive() {
         router().navigateTo("report-questions", REPORT)
         waitUntil { rows(R.id.rvReportQuestions).any { "Как делить модули" in it } && title() == "Вопросы" }
+        // The most liked first, though asked later.
+        val shown = rows(R.id.rvReportQuestions)
+        assertTrue(shown.indexOfFirst { "Будет ли запись" in it } in 0 until shown.indexOfFirst { "Как делить модули" in it })
         type("   ")
         client().observeStates().filter { it.state == WebSocketState.OPEN }.test().awaitCount(1)
         type("  Что с тестами?  ")
