@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.brirolor.meetup.interactor.auth.AuthInteractor
+import ru.brirolor.meetup.presentation.login.findAll
 import ru.brirolor.meetup.presentation.main.MainActivity
 import ru.brirolor.meetup.presentation.splash.SplashActivity
 import ru.brirolor.meetup.server.ConferenceServer
@@ -100,12 +101,6 @@ class AppStartTest {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: $file")
-    }
-
-    private fun <T : View> View.findAll(type: Class<T>): List<T> = when {
-        type.isInstance(this) -> listOf(type.cast(this))
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findAll(type) }
-        else -> emptyList()
     }
 
     companion object {

@@ -12,7 +12,6 @@ import android.support.design.widget.NavigationView
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.CardView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.brirolor.meetup.AppStartTest.Companion.CONFERENCE_ID
 import ru.brirolor.meetup.R
 import ru.brirolor.meetup.interactor.auth.AuthInteractor
+import ru.brirolor.meetup.presentation.login.findAll
 import ru.brirolor.meetup.presentation.main.MainActivity
 import ru.brirolor.meetup.presentation.splash.SplashActivity
 import ru.brirolor.meetup.server.ConferenceServer
@@ -215,12 +215,6 @@ class NotificationJobsTest {
     private fun texts(main: MainActivity) = main.window.decorView.findAll(TextView::class.java).map { it.text.toString() }
 
     private fun View.card(): View = if (this is CardView) this else (parent as View).card()
-
-    private fun <T : View> View.findAll(type: Class<T>): List<T> = when {
-        type.isInstance(this) -> listOf(type.cast(this))
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findAll(type) }
-        else -> emptyList()
-    }
 
     companion object {
         const val NEWS_ID = "fd699aea-9c71-509d-b967-e4c52e83880f"

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.brirolor.meetup.R
+import ru.brirolor.meetup.presentation.login.findAll
 
 /** Issue 13: consultations and promotions. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,7 @@ class ConsultationsPromotionsJobsTest : ScreenJobTest() {
     private fun consultationRow(question: String): View =
         main.findViewById<RecyclerView>(R.id.rvConsultations).let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.first { row ->
-                row.all(android.widget.TextView::class.java).any { it.text == question }
+                row.findAll(android.widget.TextView::class.java).any { it.text == question }
             }
         }
 
@@ -99,7 +100,7 @@ class ConsultationsPromotionsJobsTest : ScreenJobTest() {
         click(main.getString(R.string.consultation_create))
         val send = textView(main.getString(R.string.send)) as Button
         assertFalse(send.isEnabled)
-        main.window.decorView.all(EditText::class.java).single().setText("Где будет обед?")
+        main.window.decorView.findAll(EditText::class.java).single().setText("Где будет обед?")
         settle()
         assertTrue(send.isEnabled)
         click(send)
@@ -111,7 +112,7 @@ class ConsultationsPromotionsJobsTest : ScreenJobTest() {
     fun aBlankOrFailedQuestionSaysWhy() {
         openConsultations()
         click(main.getString(R.string.consultation_create))
-        val text = main.window.decorView.all(EditText::class.java).single()
+        val text = main.window.decorView.findAll(EditText::class.java).single()
         text.setText("   ")
         click(main.getString(R.string.send))
         waitFor("Введите текст вопроса")
@@ -141,11 +142,11 @@ class ConsultationsPromotionsJobsTest : ScreenJobTest() {
     private fun tick(title: String) {
         val list = main.findViewById<RecyclerView>(R.id.rvPromotions)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { row -> row.all(android.widget.TextView::class.java).any { it.text == title } }
+            .first { row -> row.findAll(android.widget.TextView::class.java).any { it.text == title } }
         click(row.findViewById<CheckBox>(R.id.appCompatCheckBox))
     }
 
-    private fun field(hint: Int) = main.window.decorView.all(TextInputLayout::class.java)
+    private fun field(hint: Int) = main.window.decorView.findAll(TextInputLayout::class.java)
         .first { it.hint == main.getString(hint) }.editText!!
 
     @Test
@@ -175,17 +176,17 @@ class ConsultationsPromotionsJobsTest : ScreenJobTest() {
         router().navigateTo("promotion-request", arrayListOf("923c384f-02d7-519f-8bf9-53211e31d5e6",
             "bb29ba7d-9daf-5405-94a4-7d713eaa8f9a"))
         waitFor("Заявка на 2 сервиса")
-        val fields = main.window.decorView.all(EditText::class.java)
+        val fields = main.window.decorView.findAll(EditText::class.java)
         fields.forEach { it.setText("") }
         click(main.getString(R.string.promotion_request_send))
-        val errors = main.window.decorView.all(TextInputLayout::class.java).map { it.error?.toString() }
+        val errors = main.window.decorView.findAll(TextInputLayout::class.java).map { it.error?.toString() }
         assertTrue(errors.toString(), errors.containsAll(listOf("Введите имя", "Введите фамилию",
             "Введите номер мобильного телефона", "Введите название организации", "Введите ИНН организации")))
         fields.forEach { it.setText("Сидоров") }
         field(R.string.promotion_inn_hint).setText("7707083894")
         field(R.string.promotion_phone_hint).setText("+74950000001")
         click(main.getString(R.string.promotion_request_send))
-        val malformed = main.window.decorView.all(TextInputLayout::class.java).mapNotNull { it.error?.toString() }
+        val malformed = main.window.decorView.findAll(TextInputLayout::class.java).mapNotNull { it.error?.toString() }
         assertEquals(listOf("Неверный формат мобильного телефона", "Неверный формат ИНН").sorted(), malformed.sorted())
     }
 

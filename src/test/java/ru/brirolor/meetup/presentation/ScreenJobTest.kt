@@ -3,7 +3,6 @@ package ru.brirolor.meetup.presentation
 import android.os.Looper
 import android.support.design.widget.NavigationView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -18,6 +17,7 @@ import ru.brirolor.meetup.AppStartTest
 import ru.brirolor.meetup.R
 import ru.brirolor.meetup.interactor.auth.AuthInteractor
 import ru.brirolor.meetup.interactor.user.UserInteractor
+import ru.brirolor.meetup.presentation.login.findAll
 import ru.brirolor.meetup.presentation.main.MainActivity
 import ru.brirolor.meetup.presentation.splash.SplashActivity
 import ru.brirolor.meetup.server.ConferenceServer
@@ -91,10 +91,10 @@ abstract class ScreenJobTest {
     }
 
     /** The texts the user sees, top to bottom. */
-    fun texts(): List<String> = main.window.decorView.all(TextView::class.java)
+    fun texts(): List<String> = main.window.decorView.findAll(TextView::class.java)
         .filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
 
-    fun textView(text: String): TextView = main.window.decorView.all(TextView::class.java)
+    fun textView(text: String): TextView = main.window.decorView.findAll(TextView::class.java)
         .first { it.isShown && it.text.toString() == text }
 
     fun click(view: View) {
@@ -103,11 +103,4 @@ abstract class ScreenJobTest {
     }
 
     fun click(text: String) = click(textView(text))
-
-    fun <T : View> View.all(type: Class<T>): List<T> = when {
-        type.isInstance(this) -> listOf(type.cast(this)!!) +
-                ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).all(type) }
-        else -> emptyList()
-    }
 }

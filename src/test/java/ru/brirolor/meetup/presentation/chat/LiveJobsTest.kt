@@ -35,6 +35,7 @@ import ru.brirolor.meetup.network.websocket.exchange.WebsocketChatMessageRequest
 import ru.brirolor.meetup.network.websocket.exchange.WebsocketJoinReportRequest
 import ru.brirolor.meetup.network.websocket.exchange.WebsocketReportQuestionRequest
 import ru.brirolor.meetup.presentation.conference.ConferenceListFragment
+import ru.brirolor.meetup.presentation.login.findAll
 import ru.brirolor.meetup.presentation.main.MainActivity
 import ru.brirolor.meetup.server.ConferenceServer
 import ru.terrakok.cicerone.Router
@@ -208,12 +209,6 @@ class LiveJobsTest {
         }
         throw AssertionError("timed out on " + main.supportFragmentManager.findFragmentById(R.id.flContent) +
                 main.window.decorView.findAll(TextView::class.java).filter { it.isShown }.map { it.text })
-    }
-
-    private fun <T : View> View.findAll(type: Class<T>): List<T> = when {
-        type.isInstance(this) -> listOf(type.cast(this))
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findAll(type) }
-        else -> emptyList()
     }
 
     companion object {

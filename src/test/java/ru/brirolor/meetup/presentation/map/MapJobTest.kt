@@ -26,6 +26,7 @@ import ru.brirolor.meetup.R
 import ru.brirolor.meetup.interactor.auth.AuthInteractor
 import ru.brirolor.meetup.presentation.common.MapView
 import ru.brirolor.meetup.presentation.common.TouchImageView
+import ru.brirolor.meetup.presentation.login.findAll
 import ru.brirolor.meetup.presentation.main.MainActivity
 import ru.brirolor.meetup.presentation.splash.SplashActivity
 import ru.brirolor.meetup.server.ConferenceServer
@@ -148,11 +149,5 @@ class MapJobTest {
             Thread.sleep(100)
         }
         assertTrue(condition())
-    }
-
-    private fun <T : View> View.findAll(type: Class<T>): List<T> = when {
-        type.isInstance(this) -> listOf(type.cast(this))
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findAll(type) }
-        else -> emptyList()
     }
 }

@@ -35,6 +35,7 @@ import ru.brirolor.meetup.R
 import ru.brirolor.meetup.interactor.auth.AuthInteractor
 import ru.brirolor.meetup.interactor.questionnaire.QuestionnaireInteractor
 import ru.brirolor.meetup.presentation.common.FocusView
+import ru.brirolor.meetup.presentation.login.findAll
 import ru.brirolor.meetup.presentation.main.MainActivity
 import ru.brirolor.meetup.presentation.splash.SplashActivity
 import ru.brirolor.meetup.repository.parameters.DataFetchStrategy
@@ -297,11 +298,5 @@ class QuestJobsTest {
             Thread.sleep(100)
         }
         assertTrue("not shown: " + texts(), condition())
-    }
-
-    private fun <T : View> View.findAll(type: Class<T>): List<T> = when {
-        type.isInstance(this) -> listOf(type.cast(this))
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findAll(type) }
-        else -> emptyList()
     }
 }

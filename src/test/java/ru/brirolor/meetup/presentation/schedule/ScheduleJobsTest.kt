@@ -7,7 +7,6 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.AppCompatRatingBar
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import org.junit.After
@@ -24,6 +23,7 @@ import org.robolectric.annotation.Config
 import ru.brirolor.meetup.R
 import ru.brirolor.meetup.interactor.auth.AuthInteractor
 import ru.brirolor.meetup.network.websocket.WebsocketClient
+import ru.brirolor.meetup.presentation.login.findAll
 import ru.brirolor.meetup.presentation.main.MainActivity
 import ru.brirolor.meetup.presentation.report.ReportQuestionsFragment
 import ru.brirolor.meetup.server.ConferenceServer
@@ -177,12 +177,6 @@ class ScheduleJobsTest {
         }
         throw AssertionError("timed out on " + main.supportFragmentManager.findFragmentById(R.id.flContent) +
                 main.window.decorView.findAll(TextView::class.java).filter { it.isShown }.map { it.text })
-    }
-
-    private fun <T : View> View.findAll(type: Class<T>): List<T> = when {
-        type.isInstance(this) -> listOf(type.cast(this))
-        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findAll(type) }
-        else -> emptyList()
     }
 
     private fun <T : View> MainActivity.findAll(type: Class<T>) = window.decorView.findAll(type)
