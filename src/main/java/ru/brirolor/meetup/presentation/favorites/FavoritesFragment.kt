@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.AppCompatSpinner
 import android.support.v7.widget.Toolbar
 import android.view.LayoutInflater
@@ -72,6 +73,8 @@ class FavoritesFragment : BaseFragment() {
         // drawer and the action bar.
         setDrawerToolbar(this.view!!.findViewById<Toolbar>(R.id.toolbar))
         this.setSupportActionBar(this.view!!.findViewById<Toolbar>(R.id.toolbar))
+        // The day spinner stands in the toolbar's title, so no title is shown beside it
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     private fun initEventListeners() {

@@ -3,6 +3,7 @@ package ru.brirolor.meetup.presentation.schedule
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import android.support.v7.app.AppCompatActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,8 @@ class ScheduleFragment : BaseFragment() {
         setDrawerToolbar(view!!.toolbar)
         setDrawerLockedMode(false)
         setSupportActionBar(view!!.toolbar)
+        // The day spinner stands in the toolbar's title, so no title is shown beside it
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayShowTitleEnabled(false)
         setDrawerActiveMenu(R.id.navMenuSchedule)
     }
 

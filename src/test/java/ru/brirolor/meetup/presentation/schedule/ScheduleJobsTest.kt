@@ -1,11 +1,13 @@
 package ru.brirolor.meetup.presentation.schedule
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.support.design.widget.NavigationView
 import android.support.design.widget.TabLayout
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.AppCompatRatingBar
 import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -58,6 +60,7 @@ class ScheduleJobsTest {
         val spinner = main.findViewById<Spinner>(R.id.toolbarSpinner)
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(2, spinner.adapter.count)
+        assertTrue("the day spinner is the title", main.findViewById<Toolbar>(R.id.toolbar).title.isNullOrEmpty())
         assertTrue(spinner.isEnabled)
         assertEquals(listOf("Большой зал", "Малый зал"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         val firstDay = listOf("Открытие конференции", "Архитектура мобильного приложения", "Кофе-брейк", "Реактивные потоки на практике")
@@ -106,6 +109,9 @@ class ScheduleJobsTest {
         waitUntil { favouriteRows().size == 1 }
         favouriteRow("Архитектура").performClick()
         waitUntil { shows("Архитектура мобильного приложения") && main.findViewById<View>(R.id.rbReportRating) != null }
+        // the details cover the favourites below them, and take the taps that land on them
+        val details = main.supportFragmentManager.findFragmentById(R.id.flContent)!!.view!!
+        assertTrue(details.isClickable && (details.background as? ColorDrawable)?.alpha == 255)
     }
 
     @Test
