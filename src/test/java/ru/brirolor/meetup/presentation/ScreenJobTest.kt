@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import ru.brirolor.meetup.AppStartTest
 import ru.brirolor.meetup.R
@@ -33,12 +34,19 @@ abstract class ScreenJobTest {
     private val server = ConferenceServer()
     private var failingServer: MockWebServer? = null
     lateinit var main: MainActivity
+    private val activities = mutableListOf<ActivityController<*>>()
 
     @Before
     fun startServer() = server.start()
 
+    /**
+     * The test's activities are closed with their windows. A window left open keeps an old
+     * Choreographer that can put a traversal barrier, never lifted, at the head of the next test's
+     * main looper, which then runs nothing: no results on the UI, no fragment transactions.
+     */
     @After
     fun tearDown() {
+        activities.forEach { it.pause().stop().destroy() }
         failingServer?.shutdown() ?: server.shutdown()
         Toothpick.reset()
     }
@@ -49,9 +57,9 @@ abstract class ScreenJobTest {
         app.getInstance(AuthInteractor::class.java).loginConference(email, AppStartTest.CONFERENCE_ID)
             .andThen(app.getInstance(UserInteractor::class.java).synchronizeUser(AppStartTest.CONFERENCE_ID))
             .blockingAwait()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().also { activities += it }.get()
         val next = shadowOf(splash).nextStartedActivity.apply { extras?.let { putExtras(it) } }
-        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().also { activities += it }.get()
         settle()
     }
 
