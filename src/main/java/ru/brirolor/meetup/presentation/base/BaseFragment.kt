@@ -70,6 +70,11 @@ abstract class BaseFragment : Fragment() {
         setDrawerToolbar(null)
     }
 
+    /** Управление видимостью заголовка в [Toolbar] **/
+    protected fun setDisplayShowTitleEnabled(enabled: Boolean) {
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayShowTitleEnabled(enabled)
+    }
+
     /** Привязать текущий [Toolbar] к [MainActivity] **/
     protected fun  setDrawerToolbar(toolbar: Toolbar?) {
         (activity as? MainActivity)?.setDrawerToolbar(toolbar)

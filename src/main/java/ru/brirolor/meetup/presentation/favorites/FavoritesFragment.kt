@@ -4,7 +4,6 @@ import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.AppCompatSpinner
 import android.support.v7.widget.Toolbar
 import android.view.LayoutInflater
@@ -74,7 +73,7 @@ class FavoritesFragment : BaseFragment() {
         setDrawerToolbar(this.view!!.findViewById<Toolbar>(R.id.toolbar))
         this.setSupportActionBar(this.view!!.findViewById<Toolbar>(R.id.toolbar))
         // The day spinner stands in the toolbar's title, so no title is shown beside it
-        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayShowTitleEnabled(false)
+        setDisplayShowTitleEnabled(false)
     }
 
     private fun initEventListeners() {

@@ -3,7 +3,6 @@ package ru.brirolor.meetup.presentation.schedule
 import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.app.Fragment
-import android.support.v7.app.AppCompatActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +34,7 @@ class ScheduleFragment : BaseFragment() {
         setDrawerLockedMode(false)
         setSupportActionBar(view!!.toolbar)
         // The day spinner stands in the toolbar's title, so no title is shown beside it
-        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayShowTitleEnabled(false)
+        setDisplayShowTitleEnabled(false)
         setDrawerActiveMenu(R.id.navMenuSchedule)
     }
 
