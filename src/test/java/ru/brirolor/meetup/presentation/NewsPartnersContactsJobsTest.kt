@@ -23,8 +23,9 @@ class NewsPartnersContactsJobsTest : ScreenJobTest() {
         val shown = texts()
         assertTrue(shown.indexOf("Программа опубликована") < shown.indexOf("Открыта регистрация"))
         assertTrue(shown.toString(), "10 мар" in shown[shown.indexOf("Программа опубликована") + 1])
-        assertTrue(shown.toString(), shown.any { it.matches(Regex(
-            ".*https://groups\\.example/meetup\\?login=ivan\\.petrov%40example\\.com&hash=[0-9a-f]+.*")) })
+        // the link stands twice, with a Cyrillic path; its MD5 (url;login;group code over UTF-8) begins with a zero
+        val signed = "https://groups.example/клуб?login=ivan.petrov%40example.com&hash=06b532140bdb8354627c4b4ab793c024"
+        assertTrue(shown.toString(), shown.any { it.endsWith("Обсуждение: $signed\nВопросы организаторам там же: $signed") })
         assertFalse("Спасибо, что были с нами" in shown)
         assertFalse(main.getString(R.string.news_list_empty) in shown)
     }

@@ -11,7 +11,7 @@ data class ReportDetails(
         val id: String,
         val title: String,
         val description: String,
-        private val presentationUrl: String,
+        val presentationUrl: String,
         val periodFrom: Date,
         val periodTo: Date,
         val speakers: List<Speaker>,

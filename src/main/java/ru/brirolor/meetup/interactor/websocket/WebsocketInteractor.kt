@@ -96,17 +96,19 @@ class WebsocketInteractor(
     }
 
     /**
-     * Nothing runs until the Completable is subscribed. networkPoller is not disposed here. The
-     * disposed pollers are cleared, so the next connect() makes new ones.
+     * Nothing runs until the Completable is subscribed. The disposed pollers are cleared, so the
+     * next connect() makes new ones.
      */
     fun disconnect(): Completable = Completable
             .fromAction {
                 statusPoller?.dispose()
                 serverPoller?.dispose()
+                networkPoller?.dispose()
                 serverPingPoller?.dispose()
                 connectionPoller?.dispose()
                 statusPoller = null
                 serverPoller = null
+                networkPoller = null
                 serverPingPoller = null
                 connectionPoller = null
                 websocketClient.disconnect()

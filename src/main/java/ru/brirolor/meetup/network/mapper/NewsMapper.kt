@@ -34,7 +34,7 @@ class NewsMapper(private val sessionRepository: SessionRepository) {
         if (urls.isNotEmpty()) {
             val login = sessionRepository.lastLogin
             if (login.isNotEmpty()) {
-                return urls.filter { it.contains("groups.example", true) }.fold(content) { newsContent, url ->
+                return urls.filter { it.contains("groups.example", true) }.distinct().fold(content) { newsContent, url ->
                     val hash = createGroupHash(url, login, projectCaptionMd5Hash)
                     val authUrl = Uri.parse(url).buildUpon()
                             .appendQueryParameter("login", login)
@@ -55,8 +55,8 @@ class NewsMapper(private val sessionRepository: SessionRepository) {
     private fun createMd5Hash(authDataString: String): String {
         return try {
             val md5 = MessageDigest.getInstance("MD5")
-            md5.update(authDataString.toByteArray(), 0, authDataString.length)
-            BigInteger(1, md5.digest()).toString(16)
+            md5.update(authDataString.toByteArray())
+            BigInteger(1, md5.digest()).toString(16).padStart(32, '0')
         } catch (e: NoSuchAlgorithmException) {
             ""
         }
