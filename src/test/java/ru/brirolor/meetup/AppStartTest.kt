@@ -24,6 +24,7 @@ import ru.brirolor.meetup.presentation.login.findAll
 import ru.brirolor.meetup.presentation.main.MainActivity
 import ru.brirolor.meetup.presentation.splash.SplashActivity
 import ru.brirolor.meetup.server.ConferenceServer
+import toothpick.ScopeNode
 import toothpick.Toothpick
 import java.io.File
 
@@ -66,6 +67,17 @@ class AppStartTest {
         app.getInstance(AuthInteractor::class.java).loginConference(email, CONFERENCE_ID).blockingAwait()
         val main = start("start-signed-in.png")
         assertTrue(main.findViewById<View>(R.id.tabLayout) != null)
+    }
+
+    @Test
+    fun aRecreatedMainActivityClosesTheScopeOfTheOneItReplaces() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        main.recreate()
+        // The app's scope holds each open activity's scope, and with it the activity.
+        val children = ScopeNode::class.java.getDeclaredField("childrenScopes").apply { isAccessible = true }
+            .get(Toothpick.openScope("app")) as Map<*, *>
+        assertEquals(listOf(main.get()), children.keys.filterIsInstance<MainActivity>())
     }
 
     private fun start(screenshot: String): MainActivity {

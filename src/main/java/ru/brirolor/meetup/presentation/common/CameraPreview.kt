@@ -45,13 +45,14 @@ class CameraPreview constructor(context: Context, attrs: AttributeSet) : ViewGro
     }
 
     /**
-     * Clearing the reference means a later start() needs a new source.
+     * Clearing the reference and the pending start means a later start() needs a new source.
      */
     fun release() {
         if (cameraSource != null) {
             cameraSource?.release()
             cameraSource = null
         }
+        isStartRequested = false
     }
 
     override fun onLayout(changed: Boolean,

@@ -65,7 +65,7 @@ class DataErrorHandler constructor(private val resources: Resources) {
     fun handleEnter(throwable: Throwable,
                     displayFunc: (String) -> Unit) {
         when {
-            throwable.isHttpForbidden() -> handle(throwable, displayFunc, R.string.error_auth_only_internal)
+            throwable.isHttpForbidden() -> handleErrorInternal(throwable, displayFunc, R.string.error_auth_only_internal)
             else -> handle(throwable, displayFunc)
         }
     }

@@ -58,6 +58,7 @@ class ConferenceDetailsViewModel(
             }, {
                 router.showSystemMessage("Событие было удалено или еще не создано")
             })
+            .disposeLater()
     }
 
     private fun navigateEventsSchedule() {
@@ -75,6 +76,7 @@ class ConferenceDetailsViewModel(
             }, {
                 dataErrorHandler.handleEnter(it, router::showSystemMessage)
             })
+            .disposeLater()
     }
 
     private fun navigateConferenceLogin() {

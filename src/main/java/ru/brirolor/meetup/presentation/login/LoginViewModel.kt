@@ -80,7 +80,7 @@ class LoginViewModel(
                 val sync = userInteractor.synchronizeUser(conferenceId)
                 val cancelReportNotifications = reportNotificationInteractor.cancelReportNotifications()
                 val restoreReportNotifications = reportNotificationInteractor.restoreReportNotifications()
-                loginConference
+                disposeLater(loginConference
                     .andThen(sync)
                     .andThen(cancelReportNotifications)
                     .andThen(restoreReportNotifications)
@@ -99,6 +99,7 @@ class LoginViewModel(
                     }, { throwable ->
                         dataErrorHandler.handleLogin(throwable, router::showSystemMessage)
                     })
+                )
             }
         }
     }

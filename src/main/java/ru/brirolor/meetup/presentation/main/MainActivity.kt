@@ -54,8 +54,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     /**
-     * The scope is keyed by this activity under "app" and closed only in onDestroy when finishing,
-     * so a configuration change reuses the same scope.
+     * The scope is keyed by this activity under "app" and closed in onDestroy, so an activity
+     * recreated by a configuration change opens its own scope.
      */
     private val scope by laziness { Toothpick.openScopes("app", this) }
 
@@ -91,7 +91,11 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         initBinding()
         initObservers()
         initEventListeners()
-        handleNotificationIntent(intent)
+        // A recreated activity restores its screens, so the intent's notification was handled
+        // already.
+        if (savedInstanceState == null) {
+            handleNotificationIntent(intent)
+        }
     }
 
     /**
@@ -111,9 +115,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isFinishing) {
-            Toothpick.closeScope(this)
-        }
+        userLogoutProgressDialog?.dismiss()
+        Toothpick.closeScope(this)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -292,8 +295,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     /**
-     * Once created, the dialog is reused and only hidden, never dismissed. A false value before
-     * the first show does nothing.
+     * Once created, the dialog is reused and only hidden, and dismissed in onDestroy. A false value
+     * before the first show does nothing.
      */
     private fun showUserLogoutProgressDialog(show: Boolean) {
         userLogoutProgressDialog?.also {

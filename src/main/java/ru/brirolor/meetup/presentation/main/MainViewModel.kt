@@ -71,7 +71,7 @@ class MainViewModel(
                 .doOnSubscribe { userLogoutProgressDialog.show() }
                 .doOnTerminate { userLogoutProgressDialog.hide() }
                 .subscribe(
-                    { router.newRootScreen("conferences") },
+                    { router.newRootScreen(if (featureInteractor.isEvents) "login-events" else "conferences") },
                     { error -> dataErrorHandler.handleLogout(error, router::showSystemMessage) }
                 )
         )

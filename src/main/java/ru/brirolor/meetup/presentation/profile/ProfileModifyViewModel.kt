@@ -39,6 +39,7 @@ class ProfileModifyViewModel(
                         },
                         { dataErrorHandler.handle(it, { router.showSystemMessage(it) }) }
                 )
+                .disposeLater()
     }
 
     fun saveChanges() {
@@ -62,6 +63,7 @@ class ProfileModifyViewModel(
                                 }
                             }
                     )
+                    .disposeLater()
         }
     }
 }

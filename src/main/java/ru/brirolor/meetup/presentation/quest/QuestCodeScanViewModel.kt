@@ -33,6 +33,12 @@ class QuestCodeScanViewModel(private val router: Router,
         initScannerObserver()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        // Drops a pending delayed exit, so it does not leave the screen the user went back to.
+        routerHandler.removeCallbacksAndMessages(null)
+    }
+
     fun onBarcodeScanned(barcode: Barcode) {
         scannerBarcodeSubject.onNext(barcode)
     }

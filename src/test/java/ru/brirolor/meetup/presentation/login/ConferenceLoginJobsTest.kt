@@ -117,6 +117,24 @@ class ConferenceLoginJobsTest {
     }
 
     @Test
+    fun goingBackWhileTheLoginRunsLeavesTheUserOnTheDetails() {
+        val main = startApp()
+        openLogin(main)
+        main.view<EditText>(R.id.etLogin).setText("ivan.petrov@example.com")
+        // The server holds the login while the user goes back.
+        synchronized(server) {
+            main.tap(R.id.btnLogin)
+            main.onBackPressed()
+            await("details") { main.screen() is ConferenceDetailsFragment }
+        }
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        assertTrue(main.screen() is ConferenceDetailsFragment)
+    }
+
+    @Test
     fun theDrawerFollowsTheUserAndTheConferenceSections() {
         val main = logIn("maria.sidorova@example.com")
         await("header") { main.header(R.id.navHeaderUserName).contains("Сидорова") }
