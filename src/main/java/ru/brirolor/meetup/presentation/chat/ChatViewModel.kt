@@ -87,8 +87,8 @@ class ChatViewModel(private val router: Router,
     private fun initChatActionsObserver() {
         val disposable = chatInteractor
                 .observeChatActions()
-                .map { createCollectionDiffResult(it) }
                 .observeOnUi()
+                .map { createCollectionDiffResult(it) }
                 .subscribe({ result ->
                     messages.update(result.collection, result.diff)
 
@@ -128,8 +128,8 @@ class ChatViewModel(private val router: Router,
     private fun loadMessages(scrollingStrategy: ChatScrollStrategy, showProgress: Boolean) {
         val disposable = chatInteractor
                 .getChatMessages(DataFetchStrategy.Remote)
-                .map { createCollectionDiffResult(it) }
                 .observeOnUi()
+                .map { createCollectionDiffResult(it) }
                 .doOnSubscribe { if (showProgress) isLoading.set(true) }
                 .doAfterTerminate { if (showProgress) isLoading.set(false) }
                 .subscribe({ result ->
@@ -143,8 +143,8 @@ class ChatViewModel(private val router: Router,
     }
 
     /**
-     * This runs before observeOnUi, so the diff is computed against the current list on the
-     * source's thread. Sorting uses the raw date, not the formatted HH:MM text.
+     * This runs after observeOnUi, so the diff is computed on the UI thread against the list as it
+     * is when the update is applied. Sorting uses the raw date, not the formatted HH:MM text.
      */
     private fun createCollectionDiffResult(list: List<ChatPersonalMessage>): DiffCollectionResult<ChatListItemViewModel> {
         val chatModels = list

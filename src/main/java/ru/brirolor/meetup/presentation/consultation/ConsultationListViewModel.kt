@@ -51,11 +51,11 @@ class ConsultationListViewModel(
     }
 
     fun loadConsultations(strategy: DataFetchStrategy) {
-        // map runs before observeOnUi, so items and diff are built before switching to the UI
-        // thread.
+        // map runs after observeOnUi, so items and diff are built on the UI thread, against the
+        // list as it is when applied.
         consultationInteractor.getConsultations(strategy)
-                .map { createCollectionDiffResult(it) }
                 .observeOnUi()
+                .map { createCollectionDiffResult(it) }
                 .doOnSubscribe { isLoading.set(true) }
                 .doAfterTerminate { isLoading.set(false) }
                 .subscribe({ result: DiffCollectionResult<ConsultationListItemViewModel> ->

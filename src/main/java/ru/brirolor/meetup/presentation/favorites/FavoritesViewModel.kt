@@ -66,8 +66,8 @@ class FavoritesViewModel(
 
     private fun loadFavorites(targetDay: Date) {
         reportInteractor.getFavoriteReports()
-            .map { result -> createFavoritesDiffResult(targetDay, result) }
             .observeOnUi()
+            .map { result -> createFavoritesDiffResult(targetDay, result) }
             .doOnSubscribe { isLoading.set(true) }
             .doAfterTerminate { isLoading.set(false) }
             .subscribe(
@@ -112,8 +112,8 @@ class FavoritesViewModel(
         // This is null when no favorites day equals reportDate, which clears selectedDay.
         val currentDay = daysList.singleOrNull { it.date == reportDate }
 
-        // Both diffs are computed before observeOnUi, against the lists as they are at that
-        // moment. update() must receive the diff and the collection it was computed for.
+        // Both diffs are computed after observeOnUi, on the UI thread, against the lists as they
+        // are when applied. update() must receive the diff and the collection it was computed for.
         val daysDiff = days.calculateDiff(daysList).let { DiffCollectionResult(it, daysList) }
         val reportsDiff = reports.calculateDiff(reportsList).let { DiffCollectionResult(it, reportsList) }
         return FavoritesDiffResult(currentDay, daysDiff, reportsDiff)

@@ -34,8 +34,8 @@ class PartnerListViewModel(
 
     private fun loadPartners(strategy: DataFetchStrategy) {
         partnerInteractor.getPartners(strategy)
-            .map { createCollectionDiffResult(it) }
             .observeOnUi()
+            .map { createCollectionDiffResult(it) }
             .doOnSubscribe { isLoading.set(true) }
             .doAfterTerminate { isLoading.set(false) }
             .subscribe(
@@ -94,8 +94,8 @@ class PartnerListViewModel(
                 }
                 return@flatMap entities
             }
-        // The diff is taken in map against the list as currently shown, before observeOnUi; update
-        // then applies it on the UI thread.
+        // The diff is taken in map, after observeOnUi, against the list as shown on the UI thread;
+        // update then applies it there.
         val diff = this.entities.calculateDiff(viewModelList)
         return DiffCollectionResult(diff, viewModelList)
     }

@@ -69,10 +69,11 @@ class PromotionListViewModel(
 
     private fun loadPromotions(fetchStrategy: DataFetchStrategy) {
         val dataSingle = promotionInteractor.getPromotions(fetchStrategy)
+                .observeOnUi()
                 .map { createCollectionDiffResult(it) }
 
         // isLoading is set on subscribe and cleared after both success and error.
-        val disposable = dataSingle.observeOnUi()
+        val disposable = dataSingle
                 .doOnSubscribe { isLoading.set(true) }
                 .doAfterTerminate { isLoading.set(false) }
                 .subscribe(
@@ -133,7 +134,7 @@ class PromotionListViewModel(
                 it.id == selected.id
             }?.isRequestSent == false
         }
-        // Diffs are computed against the contents at mapping time and applied later together.
+        // Diffs are computed on the UI thread, after observeOnUi, and applied right after together.
         val promotionCollectionResult =
                 DiffCollectionResult(this.promotions.calculateDiff(promotionsItems), promotionsItems)
         val selectedCollectionResult =

@@ -140,10 +140,10 @@ class ReportQuestionsViewModel(
 
     private fun initReportQuestionsObserver() {
         // Each incoming question goes through the single-question overload, so it is appended to
-        // the current list. The diff is computed before switching to the UI thread.
+        // the current list. The diff is computed after switching to the UI thread.
         reportQuestionInteractor.observeReportQuestions()
-            .map(::createCollectionDiffResult)
             .observeOnUi()
+            .map(::createCollectionDiffResult)
             .subscribe(
                 {
                     // Only update the list when its content has actually changed
@@ -173,8 +173,8 @@ class ReportQuestionsViewModel(
      */
     private fun loadQuestions(strategy: DataFetchStrategy) {
         reportQuestionInteractor.getReportQuestions(reportId, strategy)
-            .map(::createCollectionDiffResult)
             .observeOnUi()
+            .map(::createCollectionDiffResult)
             .doOnSubscribe { isLoading().set(true) }
             .doAfterTerminate { isLoading().set(false) }
             .subscribe(

@@ -116,8 +116,8 @@ class ScheduleViewModel(
      */
     private fun loadSchedule(targetDay: Date, strategy: DataFetchStrategy) {
         sectionInteractor.getSections(strategy)
-            .map { createScheduleDiffResult(targetDay, it) }
             .observeOnUi()
+            .map { createScheduleDiffResult(targetDay, it) }
             .doOnSubscribe { isLoading.set(true) }
             .doAfterTerminate { isLoading.set(false) }
             .subscribe({ result ->
@@ -157,8 +157,8 @@ class ScheduleViewModel(
         // are no days and the selected day becomes null.
         val selectedDay = dayViewModels
             .singleOrNull { it.date == filterDate }
-        // Diffs are computed before observeOnUi, against what the lists hold at that moment, and
-        // applied later on the UI thread.
+        // Diffs are computed after observeOnUi, on the UI thread, against what the lists hold when
+        // they are applied.
         val daysDiffResult = days.calculateDiff(dayViewModels)
             .let { DiffObservableCollectionResult(it, dayViewModels, dayViewModels.hashCode()) }
         val sectionsDiffResult = this.sections.calculateDiff(sectionViewModels)

@@ -78,8 +78,11 @@ class LiveJobsTest {
         type("  Что с тестами?  ")
         waitUntil { rows(R.id.rvReportQuestions).any { "Что с тестами?" in it } && field().text.isEmpty() }
 
-        send(WebsocketJoinReportRequest(MARIA, CONFERENCE, REPORT, NIL), WebsocketReportQuestionRequest(MARIA, CONFERENCE, REPORT, "А про KMP?"))
-        waitUntil { rows(R.id.rvReportQuestions).any { "А про KMP?" in it && "Мария" in it } }
+        send(WebsocketJoinReportRequest(MARIA, CONFERENCE, REPORT, NIL), WebsocketReportQuestionRequest(MARIA, CONFERENCE, REPORT, "А про KMP?"),
+                WebsocketReportQuestionRequest(MARIA, CONFERENCE, REPORT, "А про Compose?"))
+        // Both arrive before the UI thread runs: neither is lost.
+        Thread.sleep(500)
+        waitUntil { rows(R.id.rvReportQuestions).any { "А про KMP?" in it && "Мария" in it } && rows(R.id.rvReportQuestions).any { "А про Compose?" in it } }
 
         val like = row(R.id.rvReportQuestions, "Как делить модули").findViewById<ImageView>(R.id.ivItemLike)
         val plain = like.imageTintList?.defaultColor
@@ -98,8 +101,11 @@ class LiveJobsTest {
         type(" Привет всем ")
         waitUntil { ownRows().any { "Привет всем" in it } && field().text.isEmpty() }
 
-        send(WebsocketChatMessageRequest(MARIA, CONFERENCE, "c1e1f1a0-0000-4000-8000-000000000001", "Привет, Иван"))
-        waitUntil { rows(R.id.rvChatMessages).any { "Привет, Иван" in it } }
+        send(WebsocketChatMessageRequest(MARIA, CONFERENCE, "c1e1f1a0-0000-4000-8000-000000000001", "Привет, Иван"),
+                WebsocketChatMessageRequest(MARIA, CONFERENCE, "c1e1f1a0-0000-4000-8000-000000000003", "Как дела?"))
+        // Both arrive before the UI thread runs: neither is lost.
+        Thread.sleep(500)
+        waitUntil { rows(R.id.rvChatMessages).any { "Привет, Иван" in it } && rows(R.id.rvChatMessages).any { "Как дела?" in it } }
         assertFalse(ownRows().any { "Привет, Иван" in it })
 
         server.deleteChatMessage("c1e1f1a0-0000-4000-8000-000000000001")
