@@ -47,6 +47,15 @@ class ConsultationsPromotionsJobsTest : ScreenJobTest() {
         assertEquals(listOf("Мария Сидорова", recordsQuestion, "1 отметка", "Есть ответ",
             "Иван Петров", laptopQuestion, "0 отметок", "Нет ответа"),
             shown.subList(shown.indexOf("Мария Сидорова"), shown.indexOf("Нет ответа") + 1))
+
+        // Another attendee likes a question: a refresh shows the count.
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().post(okhttp3.RequestBody.create(null, "")).url(
+            "http://localhost:8765/api/conferences/977b367c-f3a5-405f-afc8-6f5ba4cc1302/consultations/" +
+                "6c38b614-246f-54cb-97c9-a849559111a1/like?userId=000dfc65-1f8e-5985-a52c-0bed7fde70a8").build()).execute().close()
+        (android.support.v4.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(main.findViewById(R.id.srlRefresh)) as android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        settle(100) { likes(laptopQuestion) == "1 отметка" }
+        assertEquals("1 отметка", likes(laptopQuestion))
     }
 
     @Test

@@ -33,7 +33,9 @@ class ConsultationListViewModel(
             }
 
             override fun areContentsTheSame(oldItem: ConsultationListItemViewModel, newItem: ConsultationListItemViewModel): Boolean {
-                return oldItem == newItem
+                // Equality leaves out the like state, which a refresh changes too.
+                return oldItem == newItem && oldItem.isLiked.get() == newItem.isLiked.get() &&
+                        oldItem.likeCount.get() == newItem.likeCount.get()
             }
         }
     }

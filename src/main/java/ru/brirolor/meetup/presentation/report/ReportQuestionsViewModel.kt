@@ -39,14 +39,15 @@ class ReportQuestionsViewModel(
     companion object {
         /**
          * Items are matched by id, and an item counts as unchanged only when it equals the new
-         * one.
+         * one and has the same like state, which equals leaves out.
          */
         private val comparator = object : DiffObservableList.Callback<ReportQuestionItemViewModel> {
             override fun areItemsTheSame(oldItem: ReportQuestionItemViewModel, newItem: ReportQuestionItemViewModel) =
                 oldItem.id == newItem.id
 
             override fun areContentsTheSame(oldItem: ReportQuestionItemViewModel, newItem: ReportQuestionItemViewModel) =
-                oldItem == newItem
+                oldItem == newItem && oldItem.isLiked.get() == newItem.isLiked.get() &&
+                    oldItem.likeCount.get() == newItem.likeCount.get()
         }
     }
 
@@ -199,7 +200,7 @@ class ReportQuestionsViewModel(
             .map { createReportQuestionViewModel(it) }
 
         val diff = questionList.calculateDiff(transformedList)
-        val checksum = transformedList.hashCode()
+        val checksum = transformedList.checksum()
         return DiffObservableCollectionResult(diff, transformedList, checksum)
     }
 
@@ -211,9 +212,13 @@ class ReportQuestionsViewModel(
             .let { questionList.toMutableList().also { list -> list.add(it) } }
 
         val diff = questionList.calculateDiff(transformedList)
-        val checksum = transformedList.hashCode()
+        val checksum = transformedList.checksum()
         return DiffObservableCollectionResult(diff, transformedList, checksum)
     }
+
+    /** The list's hash with each item's like state, which the items' own hash leaves out. */
+    private fun List<ReportQuestionItemViewModel>.checksum() =
+        map { Triple(it, it.isLiked.get(), it.likeCount.get()) }.hashCode()
 
     private fun createReportQuestionViewModel(question: ReportQuestion) = ReportQuestionItemViewModel(
         id = question.id,

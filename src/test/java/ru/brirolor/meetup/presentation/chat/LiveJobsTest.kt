@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
 import android.os.Looper
 import android.support.design.widget.NavigationView
+import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.app.AlertDialog
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
@@ -34,6 +35,7 @@ import ru.brirolor.meetup.network.websocket.WebsocketClient
 import ru.brirolor.meetup.network.websocket.exchange.WebsocketChatMessageRequest
 import ru.brirolor.meetup.network.websocket.exchange.WebsocketJoinReportRequest
 import ru.brirolor.meetup.network.websocket.exchange.WebsocketReportQuestionRequest
+import ru.brirolor.meetup.network.websocket.exchange.WebsocketReportQuestionVoteRequest
 import ru.brirolor.meetup.presentation.conference.ConferenceListFragment
 import ru.brirolor.meetup.presentation.login.findAll
 import ru.brirolor.meetup.presentation.main.MainActivity
@@ -158,6 +160,13 @@ class LiveJobsTest {
         waitUntil { shows(main.getString(R.string.error_slider_rate_change)) }
         assertEquals(plain, row.findViewById<ImageView>(R.id.ivItemLike).imageTintList?.defaultColor)
         assertTrue(row.text(R.id.tvItemLikeLabel).contains("1"))
+
+        // A like missed while disconnected shows after a refresh.
+        send(WebsocketJoinReportRequest(MARIA, CONFERENCE, REPORT, NIL), WebsocketReportQuestionVoteRequest(MARIA, CONFERENCE, REPORT, QUESTION))
+        Thread.sleep(500)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .get(screen().findViewById(R.id.srlRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { row(R.id.rvReportQuestions, "Как делить модули").text(R.id.tvItemLikeLabel).contains("0") }
     }
 
     private fun signIn() = Toothpick.openScope("app").getInstance(AuthInteractor::class.java)
@@ -222,5 +231,6 @@ class LiveJobsTest {
         const val REPORT = "4e64309a-aaba-51be-a679-ab4d93c7f5b0"
         const val MARIA = "000dfc65-1f8e-5985-a52c-0bed7fde70a8"
         const val NIL = "00000000-0000-0000-0000-000000000000"
+        const val QUESTION = "6016f5f9-e3b2-5cf5-b2b8-b846baa10bfc"
     }
 }
