@@ -148,12 +148,14 @@ class ConsultationsPromotionsJobsTest : ScreenJobTest() {
         waitFor("Облачный сервер")
     }
 
-    private fun tick(title: String) {
+    private fun box(title: String): CheckBox {
         val list = main.findViewById<RecyclerView>(R.id.rvPromotions)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { row -> row.findAll(android.widget.TextView::class.java).any { it.text == title } }
-        click(row.findViewById<CheckBox>(R.id.appCompatCheckBox))
+        return row.findViewById(R.id.appCompatCheckBox)
     }
+
+    private fun tick(title: String) = click(box(title))
 
     private fun field(hint: Int) = main.window.decorView.findAll(TextInputLayout::class.java)
         .first { it.hint == main.getString(hint) }.editText!!
@@ -172,6 +174,7 @@ class ConsultationsPromotionsJobsTest : ScreenJobTest() {
         click(main.getString(R.string.promotion_request_send))
         waitFor("Ваша заявка успешно отправлена")
         assertFalse(texts().any { it.startsWith("Выбран") })
+        assertFalse(box("Скидка на обучение").isChecked)
         tick("Скидка на обучение")
         click(main.findViewById<View>(R.id.appCompatButton))
         waitFor("Заявка на Скидка на обучение")

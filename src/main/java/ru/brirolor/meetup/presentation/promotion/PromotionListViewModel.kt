@@ -121,8 +121,9 @@ class PromotionListViewModel(
                     promotion.aboutUrl,
                     promotion.isRequestSent
             ).apply {
-                // Carries the selection over to the rebuilt item by id.
-                this.isSelected.set(selectedPromotions.any { it.id == this.id })
+                // Carries the selection over to the rebuilt item by id; a requested one leaves the
+                // selection below, so it is not selected.
+                this.isSelected.set(!isRequestSent && selectedPromotions.any { it.id == this.id })
             }
         }
 
