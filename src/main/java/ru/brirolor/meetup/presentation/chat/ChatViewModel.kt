@@ -106,8 +106,9 @@ class ChatViewModel(private val router: Router,
                 .observeStateEvents()
                 .doOnNext { connectionState.postValue(it.state) }
                 .filter { it.state == WebSocketState.OPEN }
-                // Join the chat again every time we reconnect
-                .flatMapSingle { chatInteractor.joinChat().toSingleDefault(0) }
+                // Join the chat again every time we reconnect; a failed join is logged and the
+                // stream goes on to the next reconnect
+                .flatMapSingle { chatInteractor.joinChat().toSingleDefault(0).onErrorReturn { Timber.e(it); 0 } }
                 // Skip the very first connection (= we're not "reconnecting")
                 .skip(1)
                 .observeOnUi()

@@ -86,11 +86,12 @@ class ReportDetailsViewModel(
             .disposeLater()
     }
 
-    // Joins the report voting each time the websocket connection opens
+    // Joins the report voting each time the websocket connection opens; a failed join is logged
+    // and the next opening joins again
     private fun initWebsocketStateObserver() {
         websocketInteractor.observeStateEvents()
             .filter { it.state == WebSocketState.OPEN }
-            .flatMapCompletable { reportInteractor.joinReportVoting(reportId) }
+            .flatMapCompletable { reportInteractor.joinReportVoting(reportId).doOnError(Timber::e).onErrorComplete() }
             .subscribe({}, Timber::e)
             .disposeLater()
     }

@@ -134,7 +134,8 @@ class ReportQuestionsViewModel(
         websocketInteractor.observeStateEvents()
             .doOnNext { connectionState.postValue(it.state) }
             .filter(isOpenPredicate::invoke)
-            .flatMapCompletable { reportInteractor.joinReportVoting(reportId) }
+            // A failed join is logged and the states go on to the next OPEN.
+            .flatMapCompletable { reportInteractor.joinReportVoting(reportId).doOnError { Timber.e(it) }.onErrorComplete() }
             .subscribe({}, { Timber.e(it) })
             .disposeLater()
     }
