@@ -65,6 +65,7 @@ class ConsultationListViewModel(
                 }, { error ->
                     dataErrorHandler.handle(error, router::showSystemMessage)
                 })
+                .disposeLater()
     }
 
     fun refreshConsultations() {
@@ -108,6 +109,7 @@ class ConsultationListViewModel(
                 }, { error ->
                     dataErrorHandler.handleConsultationLike(error, router::showSystemMessage)
                 })
+                .disposeLater()
     }
 
     private fun createCollectionDiffResult(list: List<Consultation>): DiffCollectionResult<ConsultationListItemViewModel> {

@@ -54,6 +54,7 @@ class FavoritesViewModel(
                 // The list holds favourites only, so it is loaded again without this report.
                 refreshReports()
             }, Timber::e)
+            .disposeLater()
     }
 
     fun navigateReportDetails(report: ScheduleReportViewModel) {

@@ -68,6 +68,7 @@ class ReportDetailsViewModel(
                 // model.
                 speakers.addAll(it.createReportSpeakers())
             }, { dataErrorHandler.handle(it, router::showSystemMessage) })
+            .disposeLater()
     }
 
     private fun initWebsocket() {

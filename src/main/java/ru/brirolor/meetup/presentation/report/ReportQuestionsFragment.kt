@@ -75,7 +75,7 @@ class ReportQuestionsFragment : BaseFragment() {
     }
 
     private fun initObservers() {
-        viewModel.connectionState.observe(this, Observer {
+        viewModel.connectionState.observe(viewLifecycleOwner, Observer {
             handleConnectionState(it)
         })
     }

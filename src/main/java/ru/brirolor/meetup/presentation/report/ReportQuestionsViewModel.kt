@@ -189,6 +189,7 @@ class ReportQuestionsViewModel(
                 },
                 { dataErrorHandler.handle(it, router::showSystemMessage) }
             )
+            .disposeLater()
     }
 
     /**

@@ -107,6 +107,7 @@ class ScheduleViewModel(
         // sections.
         reportInteractor.observeReportFavorites()
             .subscribeOnIo()
+            .observeOnUi()
             .subscribe(this::updateReportViewModelsFavorite, Timber::e)
             .disposeLater()
     }
