@@ -161,7 +161,7 @@ class LiveJobsTest {
         assertEquals(plain, row.findViewById<ImageView>(R.id.ivItemLike).imageTintList?.defaultColor)
         assertTrue(row.text(R.id.tvItemLikeLabel).contains("1"))
 
-        // A like missed while disconnected shows after a refresh.
+        // A like taken back while disconnected shows after a refresh.
         send(WebsocketJoinReportRequest(MARIA, CONFERENCE, REPORT, NIL), WebsocketReportQuestionVoteRequest(MARIA, CONFERENCE, REPORT, QUESTION))
         Thread.sleep(500)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
