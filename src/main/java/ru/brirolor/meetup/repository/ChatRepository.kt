@@ -93,14 +93,14 @@ class ChatRepository(
 
         return serviceApi.getChatMessages(conferenceId, lastSyncTime)
                 .doOnSuccess {
-                    syncRepository.setChatLastSync(conferenceId, it.lastSync)
-                    syncRepository.setChatLastUpdate(conferenceId, dateInteractor.getCurrentTime())
-                }
-                .map {
                     // Deletes run before writes, so a message both deleted and sent back ends up
                     // stored.
                     deleteChatMessages(it.deleted)
                     writeChatMessages(it.data)
+                }
+                .doOnSuccess {
+                    syncRepository.setChatLastSync(conferenceId, it.lastSync)
+                    syncRepository.setChatLastUpdate(conferenceId, dateInteractor.getCurrentTime())
                 }
                 .flatMap {
                     getChatMessagesLocal(conferenceId)

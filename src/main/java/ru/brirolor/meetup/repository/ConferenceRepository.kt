@@ -78,13 +78,13 @@ class ConferenceRepository(
      */
     private fun getConferencesRemote(): Single<List<Conference>> = serviceApi.getConferences(syncRepository.conferencesLastSync)
             .doOnSuccess { sync ->
-                syncRepository.conferencesLastSync = sync.lastSync
-                // Both values are saved in doOnSuccess, before the delete and write below run.
-                syncRepository.conferencesLastUpdate = dateInteractor.getCurrentTime()
-            }
-            .map { sync ->
                 deleteConferences(sync.deleted)
                 writeConferences(sync.data)
+            }
+            .doOnSuccess { sync ->
+                syncRepository.conferencesLastSync = sync.lastSync
+                // Both values are saved only after the delete and write above succeeded.
+                syncRepository.conferencesLastUpdate = dateInteractor.getCurrentTime()
             }
             .flatMap { getConferencesLocal() }
             .subscribeOnIo()

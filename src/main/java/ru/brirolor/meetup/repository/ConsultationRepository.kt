@@ -124,18 +124,18 @@ class ConsultationRepository(
 
         return serviceApi.getConsultations(conferenceId, userId, lastSince)
                 .doOnSuccess {
-                    // The sync markers are stored as soon as the server call succeeds, before the
-                    // deletes and writes run.
-                    with(syncRepository) {
-                        setConsultationLastSync(conferenceId, it.lastSync)
-                        setConsultationsLastUpdate(conferenceId, dateInteractor.getCurrentTime())
-                    }
-                }
-                .map {
                     // Deletions run before writes, so an id that appears in both lists ends up
                     // stored.
                     deleteConsultations(it.deleted)
                     writeConsultations(it.data)
+                }
+                .doOnSuccess {
+                    // The sync markers are stored only once the deletes and writes have
+                    // succeeded.
+                    with(syncRepository) {
+                        setConsultationLastSync(conferenceId, it.lastSync)
+                        setConsultationsLastUpdate(conferenceId, dateInteractor.getCurrentTime())
+                    }
                 }
                 .flatMap { getConsultationsLocal(conferenceId) }
                 .subscribeOnIo()

@@ -66,13 +66,13 @@ class ContactRepository(
         val lastSync = syncRepository.getContactsLastSync(conferenceId)
         return serviceApi
             .getContacts(conferenceId, lastSync)
+            .doOnSuccess { response ->
+                deleteContacts(response.deleted)
+                writeContacts(response.data)
+            }
             .doOnSuccess {
                 syncRepository.setContactsLastSync(conferenceId, it.lastSync)
                 syncRepository.setContactsLastUpdate(conferenceId, dateInteractor.getCurrentTime())
-            }
-            .map { response ->
-                deleteContacts(response.deleted)
-                writeContacts(response.data)
             }
             .flatMap {
                 // The result is re-read from Realm so it holds every contact of the conference,

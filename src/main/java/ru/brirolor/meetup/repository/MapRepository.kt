@@ -76,15 +76,15 @@ class MapRepository(
         return syncRepository.getMapLastSync(conferenceId).let { lastUpdate ->
             serviceApi.getMap(conferenceId, lastUpdate)
                 .doOnSuccess {
-                    // Both markers are stored before the response is applied to Realm.
-                    syncRepository.setMapLastSync(conferenceId, it.lastSync)
-                    syncRepository.setMapLastUpdate(conferenceId, dateInteractor.getCurrentTime())
-                }
-                .map {
                     // Deletions run before writes, so a map listed in both deleted and data ends
                     // up stored.
                     deleteMap(it.deleted)
                     writeMap(it.data)
+                }
+                .doOnSuccess {
+                    // Both markers are stored only after the response is applied to Realm.
+                    syncRepository.setMapLastSync(conferenceId, it.lastSync)
+                    syncRepository.setMapLastUpdate(conferenceId, dateInteractor.getCurrentTime())
                 }
                 .flatMap { getMapsLocal(conferenceId) }
                 .subscribeOnIo()

@@ -85,15 +85,15 @@ class NewsRepository(
         val lastSyncing = syncRepository.getNewsLastSync(conferenceId)
         return serviceApi.getNews(conferenceId, lastSyncing)
                 .doOnSuccess { it ->
-                    syncRepository.setNewsLastSync(conferenceId, it.lastSync)
-                    // Both markers are saved before the deletions and writes below run.
-                    syncRepository.setNewsLastUpdate(conferenceId, dateInteractor.getCurrentTime())
-                }
-                .map { it ->
                     deleteEntities(it.deleted)
                     // This result is dropped: the emitted list is re-read from Realm, so it
                     // includes all stored news for the conference, not just this response.
                     writeEntities(it.data)
+                }
+                .doOnSuccess { it ->
+                    syncRepository.setNewsLastSync(conferenceId, it.lastSync)
+                    // Both markers are saved only after the deletions and writes above succeeded.
+                    syncRepository.setNewsLastUpdate(conferenceId, dateInteractor.getCurrentTime())
                 }
                 .flatMap { it ->
                     getNewsLocal(conferenceId)

@@ -72,16 +72,16 @@ class PartnerRepository(
       return serviceApi
             .getPartners(conferenceId, lastSync)
             .doOnSuccess { response ->
-               syncRepository.setPartnersLastSync(conferenceId, response.lastSync)
-               // Both timestamps are stored before the delete and write below run, so they advance
-               // even if those steps fail.
-               syncRepository.setPartnersLastUpdate(conferenceId, dateInteractor.getCurrentTime())
-            }
-            .map { response ->
                deletePartners(response.deleted)
-               // This returned list is dropped by flatMap. The result is re-read from the local
-               // store so it also holds partners the response did not include.
-               return@map writePartners(response.data)
+               // This returned list is dropped. The result is re-read from the local store so it
+               // also holds partners the response did not include.
+               writePartners(response.data)
+            }
+            .doOnSuccess { response ->
+               syncRepository.setPartnersLastSync(conferenceId, response.lastSync)
+               // Both timestamps are stored after the delete and write above, so they stay as
+               // they were if those steps fail.
+               syncRepository.setPartnersLastUpdate(conferenceId, dateInteractor.getCurrentTime())
             }
             .flatMap { getPartnersLocal(conferenceId) }
             .subscribeOnIo()

@@ -96,15 +96,15 @@ class PromotionRepository(
         return serviceApi
                 .getPromotions(conferenceId, lastSync)
                 .doOnSuccess {
+                    // Deleting before writing means an id in both lists ends up stored.
+                    deletePromotions(it.deleted)
+                    writePromotions(it.data)
+                }
+                .doOnSuccess {
                     syncRepository.setPromotionLastSync(conferenceId, it.lastSync)
                     // This local-clock stamp is what getPromotionsCached compares against
                     // CACHE_PERIOD.
                     syncRepository.setPromotionsLastUpdate(conferenceId, dateInteractor.getCurrentTime())
-                }
-                .map {
-                    // Deleting before writing means an id in both lists ends up stored.
-                    deletePromotions(it.deleted)
-                    writePromotions(it.data)
                 }
                 .flatMap { getPromotionsLocal(conferenceId) }
                 .subscribeOnIo()

@@ -127,6 +127,12 @@ class QuestionnaireRepository @Inject constructor(
         syncRepository.getQuestionnaireLastSync(conferenceId)
             .let { serviceApi.getQuestionnaire(conferenceId, it) }
             .doOnSuccess {
+                // Deletions are applied before writes, then the list is re-read locally, so
+                // callers get the full stored set rather than only the changed items.
+                deleteEntities(it.deleted)
+                writeEntities(it.data)
+            }
+            .doOnSuccess {
                 // The server's lastSync token is stored so the next request sends it back, and the
                 // update time drives the cache age check.
                 syncRepository.setQuestionnaireLastSync(conferenceId, it.lastSync)
@@ -134,12 +140,6 @@ class QuestionnaireRepository @Inject constructor(
                     conferenceId,
                     dateInteractor.getCurrentTime()
                 )
-            }
-            .map {
-                // Deletions are applied before writes, then the list is re-read locally, so
-                // callers get the full stored set rather than only the changed items.
-                deleteEntities(it.deleted)
-                writeEntities(it.data)
             }
             .flatMap { getQuestionnaireLocal(conferenceId) }
             .subscribeOnIo()

@@ -115,17 +115,17 @@ class ReportQuestionsRepository(
         val lastSync = syncRepository.getReportQuestionsLastSync(reportId)
         return serviceApi.getReportQuestions(conferenceId, reportId, userId, lastSync)
                 .doOnSuccess {
+                    // Deletions run before writes, so an id in both lists stays stored; the result
+                    // is then re-read locally, giving every stored question for the report.
+                    deleteReportQuestions(it.deleted)
+                    writeReportQuestions(it.data)
+                }
+                .doOnSuccess {
                     syncRepository.setReportQuestionsLastSync(reportId, it.lastSync)
                     syncRepository.setReportQuestionsLastUpdate(
                             reportId,
                             dateInteractor.getCurrentTime()
                     )
-                }
-                .map {
-                    // Deletions run before writes, so an id in both lists stays stored; the result
-                    // is then re-read locally, giving every stored question for the report.
-                    deleteReportQuestions(it.deleted)
-                    writeReportQuestions(it.data)
                 }
                 .flatMap { getReportQuestionsLocal(reportId) }
                 .subscribeOnIo()

@@ -83,16 +83,16 @@ class ReportRepository(
         serviceApi
             .getReports(conferenceId, userId, syncRepository.getReportsLastSync(conferenceId))
             .doOnSuccess {
-                // Sync markers are stored before the local writes below, so a failed write still
-                // leaves them advanced.
-                syncRepository.setReportsLastSync(conferenceId, it.lastSync)
-                syncRepository.setReportsLastUpdate(conferenceId, dateInteractor.getCurrentTime())
-            }
-            .map {
                 // Deletes run before writes; the written list is discarded and local rows are
                 // re-read, so unchanged reports are returned too.
                 deleteReports(it.deleted)
                 writeReports(it.data)
+            }
+            .doOnSuccess {
+                // Sync markers are stored after the local writes above, so a failed write leaves
+                // them as they were.
+                syncRepository.setReportsLastSync(conferenceId, it.lastSync)
+                syncRepository.setReportsLastUpdate(conferenceId, dateInteractor.getCurrentTime())
             }
             .flatMap { getReportsLocal(conferenceId) }
             .subscribeOnIo()

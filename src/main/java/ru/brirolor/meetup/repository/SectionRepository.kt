@@ -67,14 +67,14 @@ class SectionRepository(
         return serviceApi
             .getSections(conferenceId, lastSync)
             .doOnSuccess {
-                syncRepository.setSectionsLastSync(conferenceId, it.lastSync)
-                syncRepository.setSectionsLastUpdate(conferenceId, dateInteractor.getCurrentTime())
-            }
-            .map {
                 // Deletions run before writes, so an id that is both deleted and sent in data
                 // stays stored.
                 deleteSections(it.deleted)
                 writeSections(it.data)
+            }
+            .doOnSuccess {
+                syncRepository.setSectionsLastSync(conferenceId, it.lastSync)
+                syncRepository.setSectionsLastUpdate(conferenceId, dateInteractor.getCurrentTime())
             }
             .flatMap { getSectionsLocal(conferenceId) }
             .subscribeOnIo()

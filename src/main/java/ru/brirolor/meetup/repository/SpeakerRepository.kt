@@ -86,13 +86,13 @@ class SpeakerRepository(
         val lastSync = syncRepository.getSpeakersLastSync(conferenceId)
         return serviceApi.getSpeakers(conferenceId, lastSync)
             .doOnSuccess {
-                syncRepository.setSpeakersLastSync(conferenceId, it.lastSync)
-                syncRepository.setSpeakersLastUpdate(conferenceId, dateInteractor.getCurrentTime())
-            }
-            .map {
                 deleteSpeakers(it.deleted)
 
                 writeSpeakers(it.data)
+            }
+            .doOnSuccess {
+                syncRepository.setSpeakersLastSync(conferenceId, it.lastSync)
+                syncRepository.setSpeakersLastUpdate(conferenceId, dateInteractor.getCurrentTime())
             }
             .flatMap { getSpeakersLocal(conferenceId) }
             .subscribeOnIo()
