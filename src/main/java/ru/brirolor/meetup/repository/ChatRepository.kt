@@ -67,10 +67,10 @@ class ChatRepository(
 
         val chatLastUpdate = syncRepository.getChatLastUpdate(conferenceId)
 
-        // 0 means no update has been recorded, so only local data is returned and the server is
-        // not contacted.
+        // 0 means no update has been recorded, so there is no local copy to fall back on and the
+        // server is asked, its error reaching the caller.
         if (chatLastUpdate == 0L) {
-            return getChatMessagesLocal(conferenceId)
+            return getChatMessagesRemote(conferenceId)
         }
 
         // Example: last update at 1000000 ms and now 1600000 ms gives a difference of 600000,

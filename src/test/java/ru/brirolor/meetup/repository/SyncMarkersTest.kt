@@ -18,6 +18,7 @@ import ru.brirolor.meetup.di.provider.PreferencesProvider
 import ru.brirolor.meetup.di.provider.createRetrofit
 import ru.brirolor.meetup.interactor.date.DateInteractor
 import ru.brirolor.meetup.network.ServiceApi
+import ru.brirolor.meetup.network.mapper.ChatMessageMapper
 import ru.brirolor.meetup.network.mapper.ConsultationMapper
 import ru.brirolor.meetup.repository.parameters.DataFetchStrategy
 
@@ -49,6 +50,14 @@ class SyncMarkersTest {
         assertEquals(listOf("q1"), sync().map { it.id })
         assertEquals("/api/conferences/c1/consultations?userId=u1&lastSync=0", server.takeRequest().path)
         assertEquals("/api/conferences/c1/consultations?userId=u1&lastSync=0", server.takeRequest().path)
+    }
+
+    @Test
+    fun chatCacheWithNoUpdateRecordedAsksTheServer() {
+        val chat = ChatRepository(serviceApi, syncRepository, DateInteractor(), ChatMessageMapper())
+        server.enqueue(response("""{"id":"m1","conferenceId":"c1","text":"Hello"}""", 10))
+
+        assertEquals(listOf("Hello"), chat.getChatMessages("c1", DataFetchStrategy.Cache).blockingGet().map { it.text })
     }
 
     private fun response(data: String, lastSync: Long) =
