@@ -34,9 +34,10 @@ class ReportRepository(
 ) {
 
     /**
-     * Events reach only current subscribers; nothing is replayed to late ones.
+     * Events reach only current subscribers; nothing is replayed to late ones. Serialized, as the
+     * favorite toggle and a sync may emit on different IO threads at once.
      */
-    private val dataModifySubject = PublishSubject.create<DataModifyEvent<Report>>()
+    private val dataModifySubject = PublishSubject.create<DataModifyEvent<Report>>().toSerialized()
 
     fun getReport(id: String): Maybe<Report> {
         return Maybe
