@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.brirolor.meetup.R
 import ru.brirolor.meetup.presentation.login.findAll
+import ru.brirolor.meetup.presentation.login.pull
 
 /** Issue 13: consultations and promotions. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +53,7 @@ class ConsultationsPromotionsJobsTest : ScreenJobTest() {
         okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().post(okhttp3.RequestBody.create(null, "")).url(
             "http://localhost:8765/api/conferences/977b367c-f3a5-405f-afc8-6f5ba4cc1302/consultations/" +
                 "6c38b614-246f-54cb-97c9-a849559111a1/like?userId=000dfc65-1f8e-5985-a52c-0bed7fde70a8").build()).execute().close()
-        (android.support.v4.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(main.findViewById(R.id.srlRefresh)) as android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        main.findViewById<android.support.v4.widget.SwipeRefreshLayout>(R.id.srlRefresh).pull()
         settle(100) { likes(laptopQuestion) == "1 отметка" }
         assertEquals("1 отметка", likes(laptopQuestion))
     }

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.brirolor.meetup.R
+import ru.brirolor.meetup.presentation.login.pull
 
 /** Issue 12: news, partners, partner details, contacts. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,12 +41,7 @@ class NewsPartnersContactsJobsTest : ScreenJobTest() {
         router().navigateTo("news", ScreensReferrer.Default)
         settle()
         assertTrue(texts().toString(), "Открыта регистрация" in texts() && error !in texts())
-        main.findViewById<android.support.v4.widget.SwipeRefreshLayout>(R.id.srlRefresh).let {
-            // the refresh listener, as a pull calls it
-            val listener = android.support.v4.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
-                .apply { isAccessible = true }.get(it) as android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener
-            listener.onRefresh()
-        }
+        main.findViewById<android.support.v4.widget.SwipeRefreshLayout>(R.id.srlRefresh).pull()
         waitFor(error)
         router().navigateTo("news", ScreensReferrer.Notification)
         settle()

@@ -38,6 +38,7 @@ import ru.brirolor.meetup.network.websocket.exchange.WebsocketReportQuestionRequ
 import ru.brirolor.meetup.network.websocket.exchange.WebsocketReportQuestionVoteRequest
 import ru.brirolor.meetup.presentation.conference.ConferenceListFragment
 import ru.brirolor.meetup.presentation.login.findAll
+import ru.brirolor.meetup.presentation.login.pull
 import ru.brirolor.meetup.presentation.main.MainActivity
 import ru.brirolor.meetup.server.ConferenceServer
 import ru.terrakok.cicerone.Router
@@ -164,8 +165,7 @@ class LiveJobsTest {
         // A like taken back while disconnected shows after a refresh.
         send(WebsocketJoinReportRequest(MARIA, CONFERENCE, REPORT, NIL), WebsocketReportQuestionVoteRequest(MARIA, CONFERENCE, REPORT, QUESTION))
         Thread.sleep(500)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-                .get(screen().findViewById(R.id.srlRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        screen().findViewById<SwipeRefreshLayout>(R.id.srlRefresh).pull()
         waitUntil { row(R.id.rvReportQuestions, "Как делить модули").text(R.id.tvItemLikeLabel).contains("0") }
     }
 

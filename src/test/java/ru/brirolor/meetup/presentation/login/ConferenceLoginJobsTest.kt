@@ -73,9 +73,7 @@ class ConferenceLoginJobsTest {
         await("empty text") { main.shows(empty) }
         server.shutdown()
         server = ConferenceServer().apply { start() }
-        val pull = main.visible<SwipeRefreshLayout>().first()
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull)
-            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        main.visible<SwipeRefreshLayout>().first().pull()
         await("conferences") { main.rows().size == 4 && !main.shows(empty) }
     }
 
@@ -245,6 +243,10 @@ private fun MainActivity.tapRow(title: String) {
     (0 until list.childCount).map { list.getChildAt(it) }
         .first { row -> row.findAll(TextView::class.java).any { it.text.startsWith(title) } }.performClick()
 }
+
+/** Calls the refresh listener, as a pull does. */
+internal fun SwipeRefreshLayout.pull() = (SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+    .apply { isAccessible = true }.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
 internal fun <T : View> View.findAll(type: Class<T>): List<T> = when {
     this is ViewGroup -> (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList<T>()) +

@@ -42,6 +42,7 @@ import ru.brirolor.meetup.repository.parameters.DataFetchStrategy
 import ru.brirolor.meetup.server.ConferenceServer
 import toothpick.Toothpick
 import java.time.Duration
+import ru.brirolor.meetup.presentation.login.pull
 
 /**
  * The quest, its QR code scan and its questionnaire, as a signed-in user runs them from the drawer,
@@ -73,8 +74,7 @@ class QuestJobsTest {
         // Pull to refresh fetches the settings again: the server holds the request while it shows.
         val refresh = main.findViewById<SwipeRefreshLayout>(R.id.srlRefresh)
         synchronized(server) {
-            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-                    .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            refresh.pull()
             idle()
             assertTrue(refresh.isRefreshing)
         }

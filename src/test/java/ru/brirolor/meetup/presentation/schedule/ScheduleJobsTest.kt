@@ -26,6 +26,7 @@ import ru.brirolor.meetup.R
 import ru.brirolor.meetup.interactor.auth.AuthInteractor
 import ru.brirolor.meetup.network.websocket.WebsocketClient
 import ru.brirolor.meetup.presentation.login.findAll
+import ru.brirolor.meetup.presentation.login.pull
 import ru.brirolor.meetup.presentation.main.MainActivity
 import ru.brirolor.meetup.presentation.report.ReportQuestionsFragment
 import ru.brirolor.meetup.server.ConferenceServer
@@ -72,8 +73,7 @@ class ScheduleJobsTest {
         assertTrue(sectionLists().any { it[0].contains("Тестирование без устройства") && it[2].contains("Закрытие") })
 
         val refresh = main.findViewById<SwipeRefreshLayout>(R.id.srlRefresh)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
-                as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        refresh.pull()
         waitUntil { !refresh.isRefreshing }
         assertEquals(1, tabs.tabCount)
         assertEquals(1, spinner.selectedItemPosition)
