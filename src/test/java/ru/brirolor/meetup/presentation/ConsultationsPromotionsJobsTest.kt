@@ -13,9 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.brirolor.meetup.AppStartTest
 import ru.brirolor.meetup.R
+import ru.brirolor.meetup.network.ServiceApi
 import ru.brirolor.meetup.presentation.login.findAll
 import ru.brirolor.meetup.presentation.login.pull
+import toothpick.Toothpick
 
 /** Issue 13: consultations and promotions. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,9 +53,8 @@ class ConsultationsPromotionsJobsTest : ScreenJobTest() {
             shown.subList(shown.indexOf("Мария Сидорова"), shown.indexOf("Нет ответа") + 1))
 
         // Another attendee likes a question: a refresh shows the count.
-        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().post(okhttp3.RequestBody.create(null, "")).url(
-            "http://localhost:8765/api/conferences/977b367c-f3a5-405f-afc8-6f5ba4cc1302/consultations/" +
-                "6c38b614-246f-54cb-97c9-a849559111a1/like?userId=000dfc65-1f8e-5985-a52c-0bed7fde70a8").build()).execute().close()
+        Toothpick.openScope("app").getInstance(ServiceApi::class.java).sendConsultationLike(AppStartTest.CONFERENCE_ID,
+            "6c38b614-246f-54cb-97c9-a849559111a1", "000dfc65-1f8e-5985-a52c-0bed7fde70a8").blockingGet()
         main.findViewById<android.support.v4.widget.SwipeRefreshLayout>(R.id.srlRefresh).pull()
         settle(100) { likes(laptopQuestion) == "1 отметка" }
         assertEquals("1 отметка", likes(laptopQuestion))

@@ -36,13 +36,13 @@ import ru.brirolor.meetup.interactor.auth.AuthInteractor
 import ru.brirolor.meetup.interactor.questionnaire.QuestionnaireInteractor
 import ru.brirolor.meetup.presentation.common.FocusView
 import ru.brirolor.meetup.presentation.login.findAll
+import ru.brirolor.meetup.presentation.login.pull
 import ru.brirolor.meetup.presentation.main.MainActivity
 import ru.brirolor.meetup.presentation.splash.SplashActivity
 import ru.brirolor.meetup.repository.parameters.DataFetchStrategy
 import ru.brirolor.meetup.server.ConferenceServer
 import toothpick.Toothpick
 import java.time.Duration
-import ru.brirolor.meetup.presentation.login.pull
 
 /**
  * The quest, its QR code scan and its questionnaire, as a signed-in user runs them from the drawer,
