@@ -259,12 +259,11 @@ public final class FactoryRegistry extends AbstractFactoryRegistry {
       return null;
     }
     // Integer division picks the group of 200 indices. For example, 94 / 200 = 0 (group 0), while
-    // 200 / 200 = 1. The variable holds the quotient, not a remainder. A negative index also
-    // yields 0 because Java division truncates toward zero.
-    int modulo = factoryIndex / 200;
+    // 200 / 200 = 1. A negative index also yields 0 because Java division truncates toward zero.
+    int groupIndex = factoryIndex / 200;
     // Only group 0 has a switch method. Any index of 200 or more returns null here and, through
     // getFactory, goes to the children registries.
-    if(modulo != 0) {
+    if(groupIndex != 0) {
       return null;
     }
     // The quotient is 0 at this point, so the index is passed through unchanged. It lands in
