@@ -24,6 +24,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 import ru.brirolor.meetup.generated.callback.OnClickListener;
 import ru.brirolor.meetup.presentation.chat.ChatListItemViewModel;
@@ -140,10 +141,10 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements OnCl
         boolean variableSet = true;
         // 4 and 7 are the ids that setVm and setBinding pass to notifyPropertyChanged. Any other
         // id returns false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ChatViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.binding == variableId) {
             setBinding((ItemBinding) variable);
         }
         else {
@@ -159,7 +160,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements OnCl
             // 0x2e and 0x2c.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setBinding(@Nullable ItemBinding Binding) {
@@ -168,7 +169,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements OnCl
             // Only the list adapter depends on binding: 0x10 appears only in mask 0x3a.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.binding);
         super.requestRebind();
     }
 
@@ -186,7 +187,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements OnCl
     }
     private boolean onChangeVmUserMessage(ObservableField<String> VmUserMessage, int fieldId) {
         // Only fieldId 0 is acted on. Returning true makes the base class schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -195,7 +196,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements OnCl
         return false;
     }
     private boolean onChangeVmMessages(DiffObservableList<ChatListItemViewModel> VmMessages, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -204,7 +205,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements OnCl
         return false;
     }
     private boolean onChangeVmIsLoading(ObservableBoolean VmIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 import ru.brirolor.meetup.generated.callback.OnClickListener;
 import ru.brirolor.meetup.presentation.conference.ConferenceDetailsViewModel;
@@ -107,7 +108,7 @@ public class FragmentConferenceDetailsBindingImpl extends FragmentConferenceDeta
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 4 is the id setVm passes to notifyPropertyChanged. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ConferenceDetailsViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class FragmentConferenceDetailsBindingImpl extends FragmentConferenceDeta
             // all five fields.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -145,7 +146,7 @@ public class FragmentConferenceDetailsBindingImpl extends FragmentConferenceDeta
     }
     private boolean onChangeVmTitle(ObservableField<String> VmTitle, int fieldId) {
         // Only fieldId 0 is acted on. Returning true lets the base class schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -154,7 +155,7 @@ public class FragmentConferenceDetailsBindingImpl extends FragmentConferenceDeta
         return false;
     }
     private boolean onChangeVmDescription(ObservableField<String> VmDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -163,7 +164,7 @@ public class FragmentConferenceDetailsBindingImpl extends FragmentConferenceDeta
         return false;
     }
     private boolean onChangeVmAddress(ObservableField<String> VmAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -172,7 +173,7 @@ public class FragmentConferenceDetailsBindingImpl extends FragmentConferenceDeta
         return false;
     }
     private boolean onChangeVmPeriod(ObservableField<String> VmPeriod, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -181,7 +182,7 @@ public class FragmentConferenceDetailsBindingImpl extends FragmentConferenceDeta
         return false;
     }
     private boolean onChangeVmIsLoading(ObservableBoolean VmIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

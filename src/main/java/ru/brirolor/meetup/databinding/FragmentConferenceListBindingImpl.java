@@ -7,6 +7,7 @@ import android.view.View;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 
 /**
@@ -82,10 +83,10 @@ public class FragmentConferenceListBindingImpl extends FragmentConferenceListBin
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ru.brirolor.meetup.presentation.conference.ConferenceListViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.binding == variableId) {
             setBinding((me.tatarka.bindingcollectionadapter2.ItemBinding) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class FragmentConferenceListBindingImpl extends FragmentConferenceListBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setBinding(@Nullable me.tatarka.bindingcollectionadapter2.ItemBinding Binding) {
@@ -109,7 +110,7 @@ public class FragmentConferenceListBindingImpl extends FragmentConferenceListBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.binding);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class FragmentConferenceListBindingImpl extends FragmentConferenceListBin
         return false;
     }
     private boolean onChangeVmConferences(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ru.brirolor.meetup.presentation.conference.ConferenceListEntityViewModel> VmConferences, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,7 +136,7 @@ public class FragmentConferenceListBindingImpl extends FragmentConferenceListBin
         return false;
     }
     private boolean onChangeVmIsLoading(android.databinding.ObservableBoolean VmIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 
 /**
@@ -123,7 +124,7 @@ public class FragmentConsultationCreateBindingImpl extends FragmentConsultationC
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ru.brirolor.meetup.presentation.consultation.ConsultationCreateViewModel) variable);
         }
         else {
@@ -137,7 +138,7 @@ public class FragmentConsultationCreateBindingImpl extends FragmentConsultationC
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -153,7 +154,7 @@ public class FragmentConsultationCreateBindingImpl extends FragmentConsultationC
         return false;
     }
     private boolean onChangeVmIsSending(android.databinding.ObservableBoolean VmIsSending, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -162,7 +163,7 @@ public class FragmentConsultationCreateBindingImpl extends FragmentConsultationC
         return false;
     }
     private boolean onChangeVmText(android.databinding.ObservableField<java.lang.String> VmText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

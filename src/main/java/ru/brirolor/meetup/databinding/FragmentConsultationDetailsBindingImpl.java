@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 
 /**
@@ -84,7 +85,7 @@ public class FragmentConsultationDetailsBindingImpl extends FragmentConsultation
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ru.brirolor.meetup.presentation.consultation.ConsultationDetailsViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragmentConsultationDetailsBindingImpl extends FragmentConsultation
             // other variable ids.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -120,7 +121,7 @@ public class FragmentConsultationDetailsBindingImpl extends FragmentConsultation
         return false;
     }
     private boolean onChangeVmAuthor(android.databinding.ObservableField<java.lang.String> VmAuthor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -129,7 +130,7 @@ public class FragmentConsultationDetailsBindingImpl extends FragmentConsultation
         return false;
     }
     private boolean onChangeVmHasAnswer(android.databinding.ObservableBoolean VmHasAnswer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -138,7 +139,7 @@ public class FragmentConsultationDetailsBindingImpl extends FragmentConsultation
         return false;
     }
     private boolean onChangeVmContent(android.databinding.ObservableField<java.lang.String> VmContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -147,7 +148,7 @@ public class FragmentConsultationDetailsBindingImpl extends FragmentConsultation
         return false;
     }
     private boolean onChangeVmAnswer(android.databinding.ObservableField<java.lang.String> VmAnswer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -2,6 +2,7 @@ package ru.brirolor.meetup.databinding;
 
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 import ru.brirolor.meetup.presentation.consultation.ConsultationListViewModel;
 
@@ -68,10 +69,10 @@ public class FragmentConsultationListBindingImpl extends FragmentConsultationLis
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ConsultationListViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.binding == variableId) {
             setBinding((me.tatarka.bindingcollectionadapter2.ItemBinding) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class FragmentConsultationListBindingImpl extends FragmentConsultationLis
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setBinding(me.tatarka.bindingcollectionadapter2.ItemBinding Binding) {
@@ -93,7 +94,7 @@ public class FragmentConsultationListBindingImpl extends FragmentConsultationLis
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.binding);
         super.requestRebind();
     }
 

@@ -2,6 +2,7 @@ package ru.brirolor.meetup.databinding;
 
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 import ru.brirolor.meetup.presentation.contact.ContactListViewModel;
 
@@ -62,10 +63,10 @@ public class FragmentContactListBindingImpl extends FragmentContactListBinding  
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ContactListViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.binding == variableId) {
             setBinding((me.tatarka.bindingcollectionadapter2.ItemBinding) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class FragmentContactListBindingImpl extends FragmentContactListBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setBinding(me.tatarka.bindingcollectionadapter2.ItemBinding Binding) {
@@ -87,7 +88,7 @@ public class FragmentContactListBindingImpl extends FragmentContactListBinding  
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.binding);
         super.requestRebind();
     }
 

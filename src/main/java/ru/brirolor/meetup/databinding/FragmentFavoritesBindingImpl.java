@@ -83,13 +83,13 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding  {
         boolean variableSet = true;
         // The ids 4, 9 and 5 must match the ids the setters pass to notifyPropertyChanged. An
         // unknown id returns false so the caller can tell the variable is not declared here.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ru.brirolor.meetup.presentation.favorites.FavoritesViewModel) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.reportBinding == variableId) {
             setReportBinding((me.tatarka.bindingcollectionadapter2.ItemBinding<ru.brirolor.meetup.presentation.schedule.ScheduleReportViewModel>) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.dayBinding == variableId) {
             setDayBinding((me.tatarka.bindingcollectionadapter2.ItemBinding<ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel>) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding  {
             // re-read and re-registered.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setReportBinding(@Nullable me.tatarka.bindingcollectionadapter2.ItemBinding<ru.brirolor.meetup.presentation.schedule.ScheduleReportViewModel> ReportBinding) {
@@ -114,7 +114,7 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding  {
             // 0x20 is part of mask 0xb1 only, so a new reportBinding resets just the list adapter.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.reportBinding);
         super.requestRebind();
     }
     public void setDayBinding(@Nullable me.tatarka.bindingcollectionadapter2.ItemBinding<ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel> DayBinding) {
@@ -124,7 +124,7 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding  {
             // enabled state or the selection.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.dayBinding);
         super.requestRebind();
     }
 

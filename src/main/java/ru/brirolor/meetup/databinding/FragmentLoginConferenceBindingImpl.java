@@ -125,7 +125,7 @@ public class FragmentLoginConferenceBindingImpl extends FragmentLoginConferenceB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ru.brirolor.meetup.presentation.login.LoginViewModel) variable);
         }
         else {
@@ -140,7 +140,7 @@ public class FragmentLoginConferenceBindingImpl extends FragmentLoginConferenceB
             // 0x8 marks a new vm. Masks 0x19, 0x1a and 0x1c all include it.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -2,6 +2,7 @@ package ru.brirolor.meetup.databinding;
 
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 
 /**
@@ -156,7 +157,7 @@ public class FragmentLoginEventsBindingImpl extends FragmentLoginEventsBinding i
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 4 is accepted. Any other id returns false and changes nothing.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ru.brirolor.meetup.presentation.login.LoginViewModel) variable);
         }
         else {
@@ -172,7 +173,7 @@ public class FragmentLoginEventsBindingImpl extends FragmentLoginEventsBinding i
             // except the bare 0x10 includes 0x8.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -190,7 +191,7 @@ public class FragmentLoginEventsBindingImpl extends FragmentLoginEventsBinding i
     }
     private boolean onChangeVmLogin(android.databinding.ObservableField<java.lang.String> Vm, int fieldId) {
         // Only fieldId 0 marks the field dirty. Other ids report no change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -199,7 +200,7 @@ public class FragmentLoginEventsBindingImpl extends FragmentLoginEventsBinding i
         return false;
     }
     private boolean onChangeVmIsLoading(android.databinding.ObservableBoolean Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -208,7 +209,7 @@ public class FragmentLoginEventsBindingImpl extends FragmentLoginEventsBinding i
         return false;
     }
     private boolean onChangeVmPassword(android.databinding.ObservableField<java.lang.String> Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -2,6 +2,7 @@ package ru.brirolor.meetup.databinding;
 
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.presentation.map.MapViewModel;
 
 /**
@@ -64,10 +65,10 @@ public class FragmentMapBindingImpl extends FragmentMapBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only ids 4 and 7 are accepted. Any other id returns false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MapViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.binding == variableId) {
             setBinding((me.tatarka.bindingcollectionadapter2.ItemBinding) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setBinding(me.tatarka.bindingcollectionadapter2.ItemBinding Binding) {
@@ -89,7 +90,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.binding);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding  {
         return false;
     }
     private boolean onChangeVmFloors(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ru.brirolor.meetup.presentation.map.MapFloorViewModel> Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -113,7 +114,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding  {
         return false;
     }
     private boolean onChangeVmIsLoading(android.databinding.ObservableBoolean Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

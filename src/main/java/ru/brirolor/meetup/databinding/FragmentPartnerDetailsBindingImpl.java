@@ -87,7 +87,7 @@ public class FragmentPartnerDetailsBindingImpl extends FragmentPartnerDetailsBin
         boolean variableSet = true;
         // 4 is the same id that setVm reports through notifyPropertyChanged. Any other id is
         // rejected.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ru.brirolor.meetup.presentation.partner.PartnerDetailsViewModel) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class FragmentPartnerDetailsBindingImpl extends FragmentPartnerDetailsBin
             // all six fields and moves their observers onto the new model's fields.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

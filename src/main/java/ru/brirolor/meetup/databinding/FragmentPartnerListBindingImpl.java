@@ -62,10 +62,10 @@ public class FragmentPartnerListBindingImpl extends FragmentPartnerListBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 4 selects the view model and 7 the item binding, the same ids their setters report.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ru.brirolor.meetup.presentation.partner.PartnerListViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.binding == variableId) {
             setBinding((me.tatarka.bindingcollectionadapter2.ItemBinding) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class FragmentPartnerListBindingImpl extends FragmentPartnerListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -89,7 +89,7 @@ public class FragmentPartnerListBindingImpl extends FragmentPartnerListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.binding);
         super.requestRebind();
     }
 

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
+
 /**
  * Binds the profile layout to a ProfileViewModel and routes its two click listeners back into the
  * view model. Each dirty bit in mDirtyFlags marks one input whose views must be refreshed on the
@@ -124,7 +126,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 4 is the variable id for vm. Any other id is rejected by returning false, not by throwing.
-    if (4 == variableId) {
+    if (BR.vm == variableId) {
       setVm((ru.brirolor.meetup.presentation.profile.ProfileViewModel) variable);
     }
     else {
@@ -141,7 +143,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
       // the 0x1000-only listener and visibility setup.
       mDirtyFlags |= 0x800L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -178,7 +180,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
   private boolean onChangeVmIsTicketAvailable(android.databinding.ObservableBoolean VmIsTicketAvailable, int fieldId) {
     // Field id 0 means the whole observable changed, which is the only signal a plain
     // ObservableBoolean or ObservableField sends here. Other ids are ignored and return false.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -187,7 +189,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     return false;
   }
   private boolean onChangeVmTicketImageUrl(android.databinding.ObservableField<java.lang.String> VmTicketImageUrl, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -196,7 +198,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     return false;
   }
   private boolean onChangeVmIsBonusInfoLoading(android.databinding.ObservableBoolean VmIsBonusInfoLoading, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -205,7 +207,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     return false;
   }
   private boolean onChangeVmIsOnline(android.databinding.ObservableBoolean VmIsOnline, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -214,7 +216,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     return false;
   }
   private boolean onChangeVmIsVip(android.databinding.ObservableBoolean VmIsVip, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -223,7 +225,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     return false;
   }
   private boolean onChangeVmParticipantCode(android.databinding.ObservableInt VmParticipantCode, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
@@ -232,7 +234,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     return false;
   }
   private boolean onChangeVmBonusTotalPoints(android.databinding.ObservableField<java.lang.String> VmBonusTotalPoints, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }
@@ -241,7 +243,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     return false;
   }
   private boolean onChangeVmIsBonusAvailable(android.databinding.ObservableBoolean VmIsBonusAvailable, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
@@ -250,7 +252,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     return false;
   }
   private boolean onChangeVmName(android.databinding.ObservableField<java.lang.String> VmName, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x100L;
       }
@@ -259,7 +261,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     return false;
   }
   private boolean onChangeVmPlace(android.databinding.ObservableField<java.lang.String> VmPlace, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x200L;
       }
@@ -268,7 +270,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
     return false;
   }
   private boolean onChangeVmEmail(android.databinding.ObservableField<java.lang.String> VmEmail, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x400L;
       }

@@ -3,6 +3,8 @@ package ru.brirolor.meetup.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
+
 /**
  * Binds the profile edit form to ProfileModifyViewModel. Name and surname text is two-way. The
  * progress bar's visibility and the save button's visibility and enabled state come from the view
@@ -158,7 +160,7 @@ public class FragmentProfileModifyBindingImpl extends FragmentProfileModifyBindi
         boolean variableSet = true;
         // 4 is the id of the vm variable, the same id setVm announces. Any other id is reported as
         // not set.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ru.brirolor.meetup.presentation.profile.ProfileModifyViewModel) variable);
         } else {
             variableSet = false;
@@ -175,7 +177,7 @@ public class FragmentProfileModifyBindingImpl extends FragmentProfileModifyBindi
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -197,7 +199,7 @@ public class FragmentProfileModifyBindingImpl extends FragmentProfileModifyBindi
     private boolean onChangeVmName(android.databinding.ObservableField<java.lang.String> VmName, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the name dirty. Other ids return
         // false and trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -207,7 +209,7 @@ public class FragmentProfileModifyBindingImpl extends FragmentProfileModifyBindi
     }
 
     private boolean onChangeVmIsLoading(android.databinding.ObservableBoolean VmIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -217,7 +219,7 @@ public class FragmentProfileModifyBindingImpl extends FragmentProfileModifyBindi
     }
 
     private boolean onChangeVmSurname(android.databinding.ObservableField<java.lang.String> VmSurname, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -3,6 +3,7 @@ package ru.brirolor.meetup.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.presentation.promotion.PromotionListViewModel;
 
 /**
@@ -87,9 +88,9 @@ public class FragmentPromotionListBindingImpl extends FragmentPromotionListBindi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 4 is the vm id and 7 is the item binding id, the same ids the setters announce.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ru.brirolor.meetup.presentation.promotion.PromotionListViewModel) variable);
-        } else if (7 == variableId) {
+        } else if (BR.binding == variableId) {
             setBinding((me.tatarka.bindingcollectionadapter2.ItemBinding) variable);
         } else {
             variableSet = false;
@@ -102,7 +103,7 @@ public class FragmentPromotionListBindingImpl extends FragmentPromotionListBindi
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class FragmentPromotionListBindingImpl extends FragmentPromotionListBindi
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.binding);
         super.requestRebind();
     }
 
@@ -129,7 +130,7 @@ public class FragmentPromotionListBindingImpl extends FragmentPromotionListBindi
     }
 
     private boolean onChangeVmPromotions(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ru.brirolor.meetup.presentation.promotion.PromotionListItemViewModel> VmPromotions, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -139,7 +140,7 @@ public class FragmentPromotionListBindingImpl extends FragmentPromotionListBindi
     }
 
     private boolean onChangeVmSelectedPromotions(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ru.brirolor.meetup.presentation.promotion.PromotionListItemViewModel> VmSelectedPromotions, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -149,7 +150,7 @@ public class FragmentPromotionListBindingImpl extends FragmentPromotionListBindi
     }
 
     private boolean onChangeVmIsLoading(android.databinding.ObservableBoolean VmIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
+
 /**
  * Binds the promotion request form to a PromotionRequestViewModel. The form has five two-way text
  * fields, error texts on their input layouts, a toolbar title, and a submit button that swaps with
@@ -315,7 +317,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ru.brirolor.meetup.presentation.promotion.PromotionRequestViewModel) variable);
         }
         else {
@@ -338,7 +340,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
         }
         // Uses the same id 4 that setVariable accepts, so observers of this binding see the vm
         // change.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -381,7 +383,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
         // fieldId 0 is the whole-value change that ObservableField and ObservableBoolean report on
         // set. Any other property id is ignored, returns false and schedules no rebind. Every
         // onChange method below follows the same rule with its own bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -390,7 +392,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
         return false;
     }
     private boolean onChangeVmUserPhoneError(android.databinding.ObservableField<java.lang.String> VmUserPhoneError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -399,7 +401,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
         return false;
     }
     private boolean onChangeVmTitle(android.databinding.ObservableField<java.lang.String> VmTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -408,7 +410,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
         return false;
     }
     private boolean onChangeVmUserSurnameError(android.databinding.ObservableField<java.lang.String> VmUserSurnameError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -417,7 +419,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
         return false;
     }
     private boolean onChangeVmUserPhone(android.databinding.ObservableField<java.lang.String> VmUserPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -426,7 +428,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
         return false;
     }
     private boolean onChangeVmUserOrganizationError(android.databinding.ObservableField<java.lang.String> VmUserOrganizationError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -435,7 +437,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
         return false;
     }
     private boolean onChangeVmUserName(android.databinding.ObservableField<java.lang.String> VmUserName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -444,7 +446,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
         return false;
     }
     private boolean onChangeVmUserOrganization(android.databinding.ObservableField<java.lang.String> VmUserOrganization, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -453,7 +455,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
         return false;
     }
     private boolean onChangeVmUserSurname(android.databinding.ObservableField<java.lang.String> VmUserSurname, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -462,7 +464,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
         return false;
     }
     private boolean onChangeVmUserNameError(android.databinding.ObservableField<java.lang.String> VmUserNameError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -471,7 +473,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
         return false;
     }
     private boolean onChangeVmUserInn(android.databinding.ObservableField<java.lang.String> VmUserInn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -480,7 +482,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
         return false;
     }
     private boolean onChangeVmUserInnError(android.databinding.ObservableField<java.lang.String> VmUserInnError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

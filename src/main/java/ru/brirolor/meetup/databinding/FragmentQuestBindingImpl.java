@@ -3,6 +3,7 @@ package ru.brirolor.meetup.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 
 /**
@@ -112,7 +113,7 @@ public class FragmentQuestBindingImpl extends FragmentQuestBinding implements ru
         boolean variableSet = true;
         // 4 is the id of the vm variable. Any other id returns false and the binding is left
         // unchanged.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ru.brirolor.meetup.presentation.quest.QuestViewModel) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class FragmentQuestBindingImpl extends FragmentQuestBinding implements ru
             // Listeners stay attached because they read mVm only when clicked.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -3,6 +3,7 @@ package ru.brirolor.meetup.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 
 public class FragmentQuestCodeScanBindingImpl extends FragmentQuestCodeScanBinding  {
@@ -60,7 +61,7 @@ public class FragmentQuestCodeScanBindingImpl extends FragmentQuestCodeScanBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ru.brirolor.meetup.presentation.quest.QuestCodeScanViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 
 /**
@@ -75,10 +76,10 @@ public class FragmentQuestionnaireListBindingImpl extends FragmentQuestionnaireL
         boolean variableSet = true;
         // 4 and 7 are the ids also passed to notifyPropertyChanged by setVm and setBinding. Any
         // other id is reported as not handled.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ru.brirolor.meetup.presentation.questionnaire.QuestionnaireListViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.binding == variableId) {
             setBinding((me.tatarka.bindingcollectionadapter2.ItemBinding) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class FragmentQuestionnaireListBindingImpl extends FragmentQuestionnaireL
             // changed.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public void setBinding(@Nullable me.tatarka.bindingcollectionadapter2.ItemBinding Binding) {
@@ -102,7 +103,7 @@ public class FragmentQuestionnaireListBindingImpl extends FragmentQuestionnaireL
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.binding);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 import ru.brirolor.meetup.generated.callback.OnClickListener;
 import ru.brirolor.meetup.presentation.extensions.BindingsKt;
@@ -113,10 +114,10 @@ public class FragmentReportDetailsBindingImpl extends FragmentReportDetailsBindi
         boolean variableSet = true;
         // Returns false for any other variable id, so the caller can tell the variable does not
         // belong to this layout.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ReportDetailsViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.binding == variableId) {
             setBinding((ItemBinding) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class FragmentReportDetailsBindingImpl extends FragmentReportDetailsBindi
             // fields.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -144,7 +145,7 @@ public class FragmentReportDetailsBindingImpl extends FragmentReportDetailsBindi
             // rebuilds the list adapter.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.binding);
         super.requestRebind();
     }
 
@@ -171,7 +172,7 @@ public class FragmentReportDetailsBindingImpl extends FragmentReportDetailsBindi
     private boolean onChangeVmTitle(ObservableField<String> VmTitle, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty. Any other property
         // id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -180,7 +181,7 @@ public class FragmentReportDetailsBindingImpl extends FragmentReportDetailsBindi
         return false;
     }
     private boolean onChangeVmDescription(ObservableField<String> VmDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -189,7 +190,7 @@ public class FragmentReportDetailsBindingImpl extends FragmentReportDetailsBindi
         return false;
     }
     private boolean onChangeVmRating(ObservableField<String> VmRating, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -198,7 +199,7 @@ public class FragmentReportDetailsBindingImpl extends FragmentReportDetailsBindi
         return false;
     }
     private boolean onChangeVmUserRating(ObservableFloat VmUserRating, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -207,7 +208,7 @@ public class FragmentReportDetailsBindingImpl extends FragmentReportDetailsBindi
         return false;
     }
     private boolean onChangeVmPeriod(ObservableField<String> VmPeriod, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -216,7 +217,7 @@ public class FragmentReportDetailsBindingImpl extends FragmentReportDetailsBindi
         return false;
     }
     private boolean onChangeVmSpeakers(ObservableArrayList<ReportDetailsSpeakerViewModel> VmSpeakers, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

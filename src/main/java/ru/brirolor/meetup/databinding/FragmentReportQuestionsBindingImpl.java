@@ -21,6 +21,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 import ru.brirolor.meetup.generated.callback.OnClickListener;
 import ru.brirolor.meetup.presentation.extensions.BindingsKt;
@@ -141,10 +142,10 @@ public class FragmentReportQuestionsBindingImpl extends FragmentReportQuestionsB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ReportQuestionsViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.binding == variableId) {
             setBinding((ItemBinding) variable);
         }
         else {
@@ -159,7 +160,7 @@ public class FragmentReportQuestionsBindingImpl extends FragmentReportQuestionsB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -168,7 +169,7 @@ public class FragmentReportQuestionsBindingImpl extends FragmentReportQuestionsB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.binding);
         super.requestRebind();
     }
 
@@ -185,7 +186,7 @@ public class FragmentReportQuestionsBindingImpl extends FragmentReportQuestionsB
         return false;
     }
     private boolean onChangeVmUserQuestion(ObservableField<String> VmUserQuestion, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -194,7 +195,7 @@ public class FragmentReportQuestionsBindingImpl extends FragmentReportQuestionsB
         return false;
     }
     private boolean onChangeVmIsLoading(ObservableBoolean VmIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -203,7 +204,7 @@ public class FragmentReportQuestionsBindingImpl extends FragmentReportQuestionsB
         return false;
     }
     private boolean onChangeVmQuestions(MergeObservableList<ReportQuestionEntityViewModel> VmQuestions, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 import ru.brirolor.meetup.presentation.schedule.ScheduleViewModel;
 
@@ -84,16 +85,16 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding   {
         boolean variableSet = true;
         // Variable ids are 4 vm, 5 dayBinding, 8 sectionBinding and 3 sectionAdapter. Any other id
         // returns false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ScheduleViewModel) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.dayBinding == variableId) {
             setDayBinding((me.tatarka.bindingcollectionadapter2.ItemBinding) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.sectionBinding == variableId) {
             setSectionBinding((me.tatarka.bindingcollectionadapter2.ItemBinding) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.sectionAdapter == variableId) {
             setSectionAdapter((ru.brirolor.meetup.presentation.schedule.ScheduleSectionAdapter) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding   {
             // moves their listeners to the new objects.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -119,7 +120,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding   {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.dayBinding);
         super.requestRebind();
     }
     @Override
@@ -128,7 +129,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding   {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.sectionBinding);
         super.requestRebind();
     }
     @Override
@@ -137,7 +138,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding   {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.sectionAdapter);
         super.requestRebind();
     }
 
@@ -160,7 +161,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding   {
     private boolean onChangeVmSections(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ru.brirolor.meetup.presentation.schedule.ScheduleSectionViewModel> VmSections, int fieldId) {
         // Only fieldId 0, a change to the whole object, marks the field dirty. Other property ids
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -169,7 +170,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding   {
         return false;
     }
     private boolean onChangeVmIsLoading(android.databinding.ObservableBoolean VmIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -178,7 +179,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding   {
         return false;
     }
     private boolean onChangeVmSelectedDay(android.databinding.ObservableField<ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel> VmSelectedDay, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -187,7 +188,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding   {
         return false;
     }
     private boolean onChangeVmDays(me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel> VmDays, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
+
 /**
  * Renders one own chat message from a single item. It observes no fields, so only setItem or
  * invalidateAll cause a rebind.
@@ -72,7 +74,7 @@ public class ViewItemChatMessageOwnBindingImpl extends ViewItemChatMessageOwnBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2, the item, is accepted. Other ids return false.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.chat.ChatListItemViewModel) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class ViewItemChatMessageOwnBindingImpl extends ViewItemChatMessageOwnBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
+
 /**
  * Renders one message from another user. It has no sync indicator and observes no fields, so only
  * setItem or invalidateAll cause a rebind.
@@ -68,7 +70,7 @@ public class ViewItemChatMessageStrangerBindingImpl extends ViewItemChatMessageS
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2, the item, is accepted. Other ids return false.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.chat.ChatListItemViewModel) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class ViewItemChatMessageStrangerBindingImpl extends ViewItemChatMessageS
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

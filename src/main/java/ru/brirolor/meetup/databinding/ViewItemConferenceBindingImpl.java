@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
+
 /**
  * Renders one conference card and forwards clicks on the card to the parent view model.
  */
@@ -74,10 +76,10 @@ public class ViewItemConferenceBindingImpl extends ViewItemConferenceBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable ids are 2 item and 1 parent. Other ids return false.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.conference.ConferenceListItemViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.parent == variableId) {
             setParent((ru.brirolor.meetup.presentation.conference.ConferenceListViewModel) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class ViewItemConferenceBindingImpl extends ViewItemConferenceBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     /**
@@ -103,7 +105,7 @@ public class ViewItemConferenceBindingImpl extends ViewItemConferenceBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.parent);
         super.requestRebind();
     }
 

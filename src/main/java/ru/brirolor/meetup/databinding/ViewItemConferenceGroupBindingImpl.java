@@ -2,6 +2,8 @@ package ru.brirolor.meetup.databinding;
 
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
+
 /**
  * Binds one item's title to the root TextView. It watches no observable fields, so only setItem or
  * invalidateAll triggers a rebind.
@@ -51,7 +53,7 @@ public class ViewItemConferenceGroupBindingImpl extends ViewItemConferenceGroupB
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2: item
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.conference.ConferenceListGroupViewModel) variable);
         }
         else {
@@ -65,7 +67,7 @@ public class ViewItemConferenceGroupBindingImpl extends ViewItemConferenceGroupB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

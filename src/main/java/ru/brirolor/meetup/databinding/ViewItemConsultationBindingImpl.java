@@ -2,6 +2,8 @@ package ru.brirolor.meetup.databinding;
 
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
+
 /**
  * Binds one consultation row. Text, the answer label, the like count and the like tint come from
  * the item. Clicks on the row and on the like icon go to the parent.
@@ -68,10 +70,10 @@ public class ViewItemConsultationBindingImpl extends ViewItemConsultationBinding
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2: item, 1: parent
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.consultation.ConsultationListItemViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.parent == variableId) {
             setParent((ru.brirolor.meetup.presentation.consultation.ConsultationListViewModel) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class ViewItemConsultationBindingImpl extends ViewItemConsultationBinding
             mDirtyFlags |= 0x4L;
         }
         // The id passed here matches the item id used in setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setParent(ru.brirolor.meetup.presentation.consultation.ConsultationListViewModel Parent) {
@@ -96,7 +98,7 @@ public class ViewItemConsultationBindingImpl extends ViewItemConsultationBinding
             // click fires, so setting it changes no view.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.parent);
         super.requestRebind();
     }
 
@@ -113,7 +115,7 @@ public class ViewItemConsultationBindingImpl extends ViewItemConsultationBinding
     private boolean onChangeItemLikeCount(android.databinding.ObservableInt ItemLikeCount, int fieldId) {
         // Only a change of the whole value (field id 0) marks the count dirty. Returning true
         // reports that a rebind is needed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -122,7 +124,7 @@ public class ViewItemConsultationBindingImpl extends ViewItemConsultationBinding
         return false;
     }
     private boolean onChangeItemIsLiked(android.databinding.ObservableBoolean ItemIsLiked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -2,6 +2,7 @@ package ru.brirolor.meetup.databinding;
 
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.presentation.extensions.BindingsKt;
 
 /**
@@ -64,10 +65,10 @@ public class ViewItemContactBindingImpl extends ViewItemContactBinding implement
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 2: item, 1: parent
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.contact.ContactListItemViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.parent == variableId) {
             setParent((ru.brirolor.meetup.presentation.contact.ContactListViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ViewItemContactBindingImpl extends ViewItemContactBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setParent(ru.brirolor.meetup.presentation.contact.ContactListViewModel Parent) {
@@ -89,7 +90,7 @@ public class ViewItemContactBindingImpl extends ViewItemContactBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.parent);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.generated.callback.OnClickListener;
 import ru.brirolor.meetup.presentation.favorites.FavoritesViewModel;
 import ru.brirolor.meetup.presentation.schedule.ScheduleReportViewModel;
@@ -84,10 +85,10 @@ public class ViewItemFavoritesReportBindingImpl extends ViewItemFavoritesReportB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ScheduleReportViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.parent == variableId) {
             setParent((FavoritesViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ViewItemFavoritesReportBindingImpl extends ViewItemFavoritesReportB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setParent(FavoritesViewModel Parent) {
@@ -111,7 +112,7 @@ public class ViewItemFavoritesReportBindingImpl extends ViewItemFavoritesReportB
             // rebind therefore changes no view.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.parent);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class ViewItemFavoritesReportBindingImpl extends ViewItemFavoritesReportB
     private boolean onChangeItemIsFavorite(ObservableBoolean ItemIsFavorite, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the flag dirty; other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.presentation.common.MapView;
 import ru.brirolor.meetup.presentation.common.TouchImageView;
 import ru.brirolor.meetup.presentation.extensions.BindingsKt;
@@ -121,10 +122,10 @@ public class ViewItemMapFloorBindingImpl extends ViewItemMapFloorBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((MapFloorViewModel) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((MapObjectClickListener) variable);
         }
         else {
@@ -138,7 +139,7 @@ public class ViewItemMapFloorBindingImpl extends ViewItemMapFloorBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setListener(MapObjectClickListener Listener) {
@@ -147,7 +148,7 @@ public class ViewItemMapFloorBindingImpl extends ViewItemMapFloorBinding  {
             // Only the map objects use the listener, so only the 0x38 mask reacts to this bit.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -164,7 +165,7 @@ public class ViewItemMapFloorBindingImpl extends ViewItemMapFloorBinding  {
         return false;
     }
     private boolean onChangeItemSelectedObjectDescription(ObservableField<java.lang.String> ItemSelectedObjectDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -173,7 +174,7 @@ public class ViewItemMapFloorBindingImpl extends ViewItemMapFloorBinding  {
         return false;
     }
     private boolean onChangeItemSelectedObjectActive(ObservableBoolean ItemSelectedObjectActive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -182,7 +183,7 @@ public class ViewItemMapFloorBindingImpl extends ViewItemMapFloorBinding  {
         return false;
     }
     private boolean onChangeItemSelectedObjectTitle(ObservableField<java.lang.String> ItemSelectedObjectTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

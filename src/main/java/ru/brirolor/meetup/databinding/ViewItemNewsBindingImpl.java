@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.presentation.extensions.BindingsKt;
 import ru.brirolor.meetup.presentation.news.NewsListItemViewModel;
 
@@ -65,7 +66,7 @@ public class ViewItemNewsBindingImpl extends ViewItemNewsBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((NewsListItemViewModel) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ViewItemNewsBindingImpl extends ViewItemNewsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 import ru.brirolor.meetup.generated.callback.OnClickListener;
 
@@ -101,9 +102,9 @@ public class ViewItemPartnerGroupBindingImpl extends ViewItemPartnerGroupBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 2 is item and 1 is parent. Any other id returns false and changes nothing.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.partner.PartnerListGroupViewModel) variable);
-        } else if (1 == variableId) {
+        } else if (BR.parent == variableId) {
             setParent((ru.brirolor.meetup.presentation.partner.PartnerListViewModel) variable);
         } else {
             variableSet = false;
@@ -116,7 +117,7 @@ public class ViewItemPartnerGroupBindingImpl extends ViewItemPartnerGroupBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         // The rebind is scheduled, not run here, so views update after this returns.
         super.requestRebind();
     }
@@ -130,7 +131,7 @@ public class ViewItemPartnerGroupBindingImpl extends ViewItemPartnerGroupBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.parent);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import ru.brirolor.meetup.BR;
+
 /**
  * Shows PartnerListGroupHeaderViewModel.title in the root TextView, which is the only view (slot
  * 0).
@@ -60,7 +62,7 @@ public class ViewItemPartnerGroupHeaderBindingImpl extends ViewItemPartnerGroupH
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 2 (item) is accepted. Any other id returns false.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.partner.PartnerListGroupHeaderViewModel) variable);
         } else {
             variableSet = false;
@@ -73,7 +75,7 @@ public class ViewItemPartnerGroupHeaderBindingImpl extends ViewItemPartnerGroupH
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

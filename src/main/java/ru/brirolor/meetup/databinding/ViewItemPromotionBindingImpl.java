@@ -7,6 +7,7 @@ import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.generated.callback.OnClickListener;
 
 /**
@@ -76,9 +77,9 @@ public class ViewItemPromotionBindingImpl extends ViewItemPromotionBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.promotion.PromotionListItemViewModel) variable);
-        } else if (1 == variableId) {
+        } else if (BR.parent == variableId) {
             setParent((ru.brirolor.meetup.presentation.promotion.PromotionListViewModel) variable);
         } else {
             variableSet = false;
@@ -91,7 +92,7 @@ public class ViewItemPromotionBindingImpl extends ViewItemPromotionBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -100,7 +101,7 @@ public class ViewItemPromotionBindingImpl extends ViewItemPromotionBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.parent);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 import ru.brirolor.meetup.generated.callback.OnClickListener;
 
@@ -78,9 +79,9 @@ public class ViewItemQuestionnaireBindingImpl extends ViewItemQuestionnaireBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.questionnaire.QuestionnaireListItemViewModel) variable);
-        } else if (1 == variableId) {
+        } else if (BR.parent == variableId) {
             setParent((ru.brirolor.meetup.presentation.questionnaire.QuestionnaireListViewModel) variable);
         } else {
             variableSet = false;
@@ -93,7 +94,7 @@ public class ViewItemQuestionnaireBindingImpl extends ViewItemQuestionnaireBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class ViewItemQuestionnaireBindingImpl extends ViewItemQuestionnaireBindi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.parent);
         super.requestRebind();
     }
 

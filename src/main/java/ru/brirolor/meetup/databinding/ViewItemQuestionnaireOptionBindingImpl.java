@@ -2,6 +2,8 @@ package ru.brirolor.meetup.databinding;
 
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
+
 /**
  * Binds an option row. The title comes from item.value, the check icon is hidden unless
  * item.isChecked holds true, and a row click hands the item to the parent question.
@@ -66,10 +68,10 @@ public class ViewItemQuestionnaireOptionBindingImpl extends ViewItemQuestionnair
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.questionnaire.QuestionnaireQuestionOptionViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.parent == variableId) {
             setParent((ru.brirolor.meetup.presentation.questionnaire.QuestionnaireQuestionViewModel) variable);
         }
         else {
@@ -85,7 +87,7 @@ public class ViewItemQuestionnaireOptionBindingImpl extends ViewItemQuestionnair
             // it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setParent(ru.brirolor.meetup.presentation.questionnaire.QuestionnaireQuestionViewModel Parent) {
@@ -95,7 +97,7 @@ public class ViewItemQuestionnaireOptionBindingImpl extends ViewItemQuestionnair
             // clicked.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.parent);
         super.requestRebind();
     }
 
@@ -109,7 +111,7 @@ public class ViewItemQuestionnaireOptionBindingImpl extends ViewItemQuestionnair
     }
     private boolean onChangeItemIsChecked(android.databinding.ObservableBoolean ItemIsChecked, int fieldId) {
         // Any other fieldId is reported as no change and marks nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -2,6 +2,8 @@ package ru.brirolor.meetup.databinding;
 
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
+
 /**
  * Binds a question row: user, date and content text, a plural like-count label, a like icon tinted
  * by liked state, and an icon click that toggles the like through the parent.
@@ -68,10 +70,10 @@ public class ViewItemReportQuestionBindingImpl extends ViewItemReportQuestionBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.report.ReportQuestionItemViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.parent == variableId) {
             setParent((ru.brirolor.meetup.presentation.report.ReportQuestionsViewModel) variable);
         }
         else {
@@ -85,7 +87,7 @@ public class ViewItemReportQuestionBindingImpl extends ViewItemReportQuestionBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setParent(ru.brirolor.meetup.presentation.report.ReportQuestionsViewModel Parent) {
@@ -95,7 +97,7 @@ public class ViewItemReportQuestionBindingImpl extends ViewItemReportQuestionBin
             // clicked.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.parent);
         super.requestRebind();
     }
 
@@ -112,7 +114,7 @@ public class ViewItemReportQuestionBindingImpl extends ViewItemReportQuestionBin
         return false;
     }
     private boolean onChangeItemLikeCount(android.databinding.ObservableInt ItemLikeCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -121,7 +123,7 @@ public class ViewItemReportQuestionBindingImpl extends ViewItemReportQuestionBin
         return false;
     }
     private boolean onChangeItemIsLiked(android.databinding.ObservableBoolean ItemIsLiked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

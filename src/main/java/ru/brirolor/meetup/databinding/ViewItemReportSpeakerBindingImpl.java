@@ -2,6 +2,8 @@ package ru.brirolor.meetup.databinding;
 
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
+
 /**
  * Binds a speaker row: a photo from item.photoUrl plus name and description text. Nothing inside
  * the item is observed, so its changes appear only after setItem or invalidateAll.
@@ -59,7 +61,7 @@ public class ViewItemReportSpeakerBindingImpl extends ViewItemReportSpeakerBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.report.ReportDetailsSpeakerViewModel) variable);
         }
         else {
@@ -73,7 +75,7 @@ public class ViewItemReportSpeakerBindingImpl extends ViewItemReportSpeakerBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -2,6 +2,8 @@ package ru.brirolor.meetup.databinding;
 
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
+
 /**
  * Shows a schedule break as one line in the root TextView: title, a space, then period. Item
  * fields are not observed, so only setItem or invalidateAll refreshes the text.
@@ -52,7 +54,7 @@ public class ViewItemScheduleBreakBindingImpl extends ViewItemScheduleBreakBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.schedule.ScheduleReportViewModel) variable);
         }
         else {
@@ -66,7 +68,7 @@ public class ViewItemScheduleBreakBindingImpl extends ViewItemScheduleBreakBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -3,6 +3,7 @@ package ru.brirolor.meetup.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel;
 
 /**
@@ -55,7 +56,7 @@ public class ViewItemScheduleDayBindingImpl extends ViewItemScheduleDayBinding {
         boolean variableSet = true;
         // Id 2 is item, and notifyPropertyChanged uses the same id. Any other id returns false and
         // leaves the binding unchanged.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel) variable);
         }
         else {
@@ -71,7 +72,7 @@ public class ViewItemScheduleDayBindingImpl extends ViewItemScheduleDayBinding {
             // flags, so a change during a rebind is kept for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

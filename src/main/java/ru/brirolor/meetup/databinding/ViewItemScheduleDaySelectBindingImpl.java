@@ -3,6 +3,7 @@ package ru.brirolor.meetup.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel;
 
 /**
@@ -52,7 +53,7 @@ public class ViewItemScheduleDaySelectBindingImpl extends ViewItemScheduleDaySel
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 2 is item, and any other id returns false.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel) variable);
         }
         else {
@@ -68,7 +69,7 @@ public class ViewItemScheduleDaySelectBindingImpl extends ViewItemScheduleDaySel
             // an item set during a rebind triggers another pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.databinding.adapters.Converters;
 import android.databinding.adapters.ViewBindingAdapter;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.presentation.schedule.ScheduleReportViewModel;
 import ru.brirolor.meetup.presentation.schedule.ScheduleViewModel;
 
@@ -75,10 +76,10 @@ public class ViewItemScheduleReportBindingImpl extends ViewItemScheduleReportBin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 2 is item and id 1 is parent, the same ids passed to notifyPropertyChanged.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.schedule.ScheduleReportViewModel) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.parent == variableId) {
             setParent((ru.brirolor.meetup.presentation.schedule.ScheduleViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ViewItemScheduleReportBindingImpl extends ViewItemScheduleReportBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class ViewItemScheduleReportBindingImpl extends ViewItemScheduleReportBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.parent);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class ViewItemScheduleReportBindingImpl extends ViewItemScheduleReportBin
     private boolean onChangeItemIsFavorite(android.databinding.ObservableBoolean ItemIsFavorite, int fieldId) {
         // Only fieldId 0 marks the favourite bit dirty. Other field ids are ignored and return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

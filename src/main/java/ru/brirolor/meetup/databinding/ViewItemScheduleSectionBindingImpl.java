@@ -3,6 +3,7 @@ package ru.brirolor.meetup.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import ru.brirolor.meetup.BR;
 import ru.brirolor.meetup.R;
 import ru.brirolor.meetup.presentation.schedule.ScheduleSectionViewModel;
 import ru.brirolor.meetup.presentation.schedule.ScheduleViewModel;
@@ -66,11 +67,11 @@ public class ViewItemScheduleSectionBindingImpl extends ViewItemScheduleSectionB
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 2 is item, id 7 is binding, id 1 is parent. An unknown id returns false.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ru.brirolor.meetup.presentation.schedule.ScheduleSectionViewModel) variable);
-        } else if (7 == variableId) {
+        } else if (BR.binding == variableId) {
             setBinding((me.tatarka.bindingcollectionadapter2.ItemBinding) variable);
-        } else if (1 == variableId) {
+        } else if (BR.parent == variableId) {
             setParent((ru.brirolor.meetup.presentation.schedule.ScheduleViewModel) variable);
         } else {
             variableSet = false;
@@ -83,7 +84,7 @@ public class ViewItemScheduleSectionBindingImpl extends ViewItemScheduleSectionB
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -92,7 +93,7 @@ public class ViewItemScheduleSectionBindingImpl extends ViewItemScheduleSectionB
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.binding);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class ViewItemScheduleSectionBindingImpl extends ViewItemScheduleSectionB
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.parent);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class ViewItemScheduleSectionBindingImpl extends ViewItemScheduleSectionB
     }
 
     private boolean onChangeParentCurrentTime(android.databinding.ObservableField<java.util.Date> ParentCurrentTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
