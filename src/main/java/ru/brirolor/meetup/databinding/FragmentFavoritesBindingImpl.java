@@ -196,7 +196,7 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding  {
         me.tatarka.bindingcollectionadapter2.ItemBinding<ru.brirolor.meetup.presentation.schedule.ScheduleReportViewModel> reportBinding = mReportBinding;
         me.tatarka.bindingcollectionadapter2.ItemBinding<ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel> dayBinding = mDayBinding;
         me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ru.brirolor.meetup.presentation.schedule.ScheduleReportViewModel> vmReports = null;
-        boolean androidxDatabindingViewAdaptersViewViewGoneVmReportsCount0 = false;
+        boolean vmReportsEmpty = false;
         boolean vmIsLoading = false;
         ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel vmSelectedDay = null;
         me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel> vmDays = null;
@@ -219,7 +219,7 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding  {
                         // label. A null vm or null list counts as 0, so the label is shown.
                         if ((dirtyFlags & 0x91L) != 0) {
                             // read Vm.reports.count
-                            androidxDatabindingViewAdaptersViewViewGoneVmReportsCount0 = (((vmReports != null) ? vmReports.size() : 0)) == (0);
+                            vmReportsEmpty = (((vmReports != null) ? vmReports.size() : 0)) == (0);
                         }
             }
             if ((dirtyFlags & 0x92L) != 0) {
@@ -266,7 +266,7 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding  {
         // of the locals are never applied.
         if ((dirtyFlags & 0x91L) != 0) {
 
-            ru.brirolor.meetup.presentation.extensions.BindingsKt.setIsVisible(this.mboundView4, androidxDatabindingViewAdaptersViewViewGoneVmReportsCount0);
+            ru.brirolor.meetup.presentation.extensions.BindingsKt.setIsVisible(this.mboundView4, vmReportsEmpty);
         }
         if ((dirtyFlags & 0xb1L) != 0) {
 

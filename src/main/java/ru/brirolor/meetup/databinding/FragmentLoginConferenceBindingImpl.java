@@ -39,9 +39,9 @@ public class FragmentLoginConferenceBindingImpl extends FragmentLoginConferenceB
             //         is Vm.login.set(((java.lang.String) (callbackArg_0)))
             java.lang.String LoginInVmloginget = ((java.lang.String)(null));
             // Vm.login != null
-            boolean VmloginGetJavaLangObjectNull29 = false;
+            boolean VmLoginJavaLangObjectNull = false;
             // etLogin.getText()
-            java.lang.String etLoginGetTextJavaLangObjectNull = null;
+            java.lang.String etLoginGetText = null;
             // Vm.login
             android.databinding.ObservableField<java.lang.String> VmLogin = null;
             // Vm
@@ -53,7 +53,7 @@ public class FragmentLoginConferenceBindingImpl extends FragmentLoginConferenceB
 
             // The text is read before the null checks, so it is read even when it cannot be
             // stored.
-            etLoginGetTextJavaLangObjectNull = android.databinding.adapters.TextViewBindingAdapter.getTextString(etLogin);
+            etLoginGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(etLogin);
 
             VmJavaLangObjectNull = (Vm) != (null);
             if (VmJavaLangObjectNull) {
@@ -61,13 +61,13 @@ public class FragmentLoginConferenceBindingImpl extends FragmentLoginConferenceB
 
                 VmLogin = Vm.getLogin();
 
-                VmloginGetJavaLangObjectNull29 = (VmLogin) != (null);
-                if (VmloginGetJavaLangObjectNull29) {
+                VmLoginJavaLangObjectNull = (VmLogin) != (null);
+                if (VmLoginJavaLangObjectNull) {
 
 
 
 
-                    LoginInVmloginget = ((java.lang.String) (etLoginGetTextJavaLangObjectNull));
+                    LoginInVmloginget = ((java.lang.String) (etLoginGetText));
 
                     VmLogin.set(((java.lang.String) (LoginInVmloginget)));
                 }
@@ -192,17 +192,17 @@ public class FragmentLoginConferenceBindingImpl extends FragmentLoginConferenceB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean vmIsLoadingGone = false;
+        boolean notVmIsLoadingGet = false;
         boolean vmLoginNotEmpty = false;
         ru.brirolor.meetup.presentation.login.LoginViewModel vm = mVm;
-        android.databinding.ObservableField<java.lang.String> vmLogin2 = null;
+        android.databinding.ObservableField<java.lang.String> vmLogin = null;
         android.databinding.ObservableBoolean vmIsLoading = null;
         boolean vmIsLoadingGet = false;
         java.lang.String vmLoginGet = null;
         java.lang.String vmLoginErrorGet = null;
         android.databinding.ObservableField<java.lang.String> vmLoginError = null;
         java.lang.String vmLoginGetJavaLangObjectNull = null;
-        int vmLoginGetJavaLangObjectNullLength2 = 0;
+        int vmLoginGetLength = 0;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -212,18 +212,18 @@ public class FragmentLoginConferenceBindingImpl extends FragmentLoginConferenceB
             if ((dirtyFlags & 0x19L) != 0) {
 
                         // read Vm.login
-                        vmLogin2 = vm != null ? vm.getLogin() : null;
-                        updateRegistration(0, vmLogin2);
+                        vmLogin = vm != null ? vm.getLogin() : null;
+                        updateRegistration(0, vmLogin);
 
 
                         // read Vm.login.get()
-                        vmLoginGet = vmLogin2 != null ? vmLogin2.get() : null;
+                        vmLoginGet = vmLogin != null ? vmLogin.get() : null;
 
 
                         // read Vm.login.get().length()
-                        vmLoginGetJavaLangObjectNullLength2 = ((vmLoginGetJavaLangObjectNull = vmLoginGet)==null?0:vmLoginGetJavaLangObjectNull.length());
+                        vmLoginGetLength = ((vmLoginGetJavaLangObjectNull = vmLoginGet)==null?0:vmLoginGetJavaLangObjectNull.length());
                         // read (Vm.login.get().length()) > (0)
-                        vmLoginNotEmpty = (vmLoginGetJavaLangObjectNullLength2) > (0);
+                        vmLoginNotEmpty = (vmLoginGetLength) > (0);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -247,7 +247,7 @@ public class FragmentLoginConferenceBindingImpl extends FragmentLoginConferenceB
                         // read Vm.isLoading.get()
                         vmIsLoadingGet = vmIsLoading != null ? vmIsLoading.get() : false;
                         // read !Vm.isLoading.get()
-                        vmIsLoadingGone = !vmIsLoadingGet;
+                        notVmIsLoadingGet = !vmIsLoadingGet;
             }
         }
         // The listeners are attached only on a full rebind, not when vm changes. They read mVm
@@ -270,7 +270,7 @@ public class FragmentLoginConferenceBindingImpl extends FragmentLoginConferenceB
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-                ru.brirolor.meetup.presentation.extensions.BindingsKt.setIsVisible(this.btnLogin, vmIsLoadingGone);
+                ru.brirolor.meetup.presentation.extensions.BindingsKt.setIsVisible(this.btnLogin, notVmIsLoadingGet);
                 ru.brirolor.meetup.presentation.extensions.BindingsKt.setIsVisible(this.pbAuthorizing, vmIsLoadingGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

@@ -236,7 +236,7 @@ public class FragmentLoginEventsBindingImpl extends FragmentLoginEventsBinding i
         android.databinding.ObservableBoolean vmIsLoading = null;
         android.databinding.ObservableField<java.lang.String> vmLogin = null;
         java.lang.String vmLoginGet = null;
-        boolean btnLoginVmPasswordGetEmptyVmLoginGetEmptyJavaLangStringEqualsVmLoginGetEmptyStringNullVmPasswordGetEmptyVmPasswordGetEmpty1VmPasswordGetEmpty2JavaLangStringEqualsVmPasswordGetEmptyStringNullVmIsLoadingGetJavaLangObjectNullVmIsLoadingGetJavaLangObjectNull1 = false;
+        boolean vmLoginAndPasswordNotEmpty = false;
         boolean vmIsLoadingGet1 = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -326,7 +326,7 @@ public class FragmentLoginEventsBindingImpl extends FragmentLoginEventsBinding i
         if ((dirtyFlags & 0x1dL) != 0) {
 
                 // read !(vm.login.get().empty || vm.password.get().empty)
-                btnLoginVmPasswordGetEmptyVmLoginGetEmptyJavaLangStringEqualsVmLoginGetEmptyStringNullVmPasswordGetEmptyVmPasswordGetEmpty1VmPasswordGetEmpty2JavaLangStringEqualsVmPasswordGetEmptyStringNullVmIsLoadingGetJavaLangObjectNullVmIsLoadingGetJavaLangObjectNull1 = !((vmLoginGetEmpty1) || (vmPasswordGetEmpty));
+                vmLoginAndPasswordNotEmpty = !((vmLoginGetEmpty1) || (vmPasswordGetEmpty));
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -338,7 +338,7 @@ public class FragmentLoginEventsBindingImpl extends FragmentLoginEventsBinding i
         }
         if ((dirtyFlags & 0x1dL) != 0) {
 
-            ru.brirolor.meetup.presentation.extensions.BindingsKt.setIsEnabled(this.btnLogin, btnLoginVmPasswordGetEmptyVmLoginGetEmptyJavaLangStringEqualsVmLoginGetEmptyStringNullVmPasswordGetEmptyVmPasswordGetEmpty1VmPasswordGetEmpty2JavaLangStringEqualsVmPasswordGetEmptyStringNullVmIsLoadingGetJavaLangObjectNullVmIsLoadingGetJavaLangObjectNull1);
+            ru.brirolor.meetup.presentation.extensions.BindingsKt.setIsEnabled(this.btnLogin, vmLoginAndPasswordNotEmpty);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -224,7 +224,7 @@ public class FragmentReportQuestionsBindingImpl extends FragmentReportQuestionsB
         boolean vmIsLoadingGet = false;
         String vmUserQuestionGet = null;
         ReportQuestionsViewModel vm = mVm;
-        boolean visibility = false;
+        boolean mboundView2Gone = false;
         boolean vmQuestionsSizeGreaterThan1 = false;
         MergeObservableList<ReportQuestionEntityViewModel> vmQuestions = null;
         ItemBinding<ReportQuestionEntityViewModel> binding = mBinding;
@@ -326,12 +326,12 @@ public class FragmentReportQuestionsBindingImpl extends FragmentReportQuestionsB
         if ((dirtyFlags & 0x2eL) != 0) {
 
                 // read vm.isLoading.get() ? true : (vm.questions.size()) > (1)
-                visibility = vmIsLoadingGet ? true : vmQuestionsSizeGreaterThan1;
+                mboundView2Gone = vmIsLoadingGet ? true : vmQuestionsSizeGreaterThan1;
         }
 
         if ((dirtyFlags & 0x2eL) != 0) {
 
-            BindingsKt.setIsGone(this.mboundView2, visibility);
+            BindingsKt.setIsGone(this.mboundView2, mboundView2Gone);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 

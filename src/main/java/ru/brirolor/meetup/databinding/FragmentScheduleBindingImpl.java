@@ -217,10 +217,10 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding   {
         me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel> vmDays = null;
         boolean daysSizeInt1 = false;
         me.tatarka.bindingcollectionadapter2.collections.DiffObservableList<ru.brirolor.meetup.presentation.schedule.ScheduleSectionViewModel> vmSections = null;
-        int sectionsInt0sizeI = 0;
+        int vmSectionsSize = 0;
 
         boolean vmIsLoadingGet0 = false;
-        int daysSizeInt1Size = 0;
+        int vmDaysSize = 0;
 
         me.tatarka.bindingcollectionadapter2.BindingViewPagerAdapter.PageTitles vmPageTitles = null;
 
@@ -253,12 +253,12 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding   {
 
                         if (vmSections != null) {
                             // read vm.sections.size()
-                            sectionsInt0sizeI = vmSections.size();
+                            vmSectionsSize = vmSections.size();
                         }
 
 
                         // read ( vm.sections.size() > 3 )
-                        vmSectionsInt3 = (sectionsInt0sizeI) > (3);
+                        vmSectionsInt3 = (vmSectionsSize) > (3);
                 }
             }
             // 0x112 = isLoading | vm | all.
@@ -308,12 +308,12 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding   {
 
                         if (vmDays != null) {
                             // read vm.days.size()
-                            daysSizeInt1Size = vmDays.size();
+                            vmDaysSize = vmDays.size();
                         }
 
 
                         // read ( vm.days.size() ) > (1)
-                        daysSizeInt1 = (daysSizeInt1Size) > (1);
+                        daysSizeInt1 = (vmDaysSize) > (1);
                 }
             }
         }
