@@ -607,8 +607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public String convertBrIdToString(int localId) {
     // Reading sKeys is what loads and initialises InnerBrLookup, so the name table is filled the
     // first time this method is called, not when the mapper is created.
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   /**

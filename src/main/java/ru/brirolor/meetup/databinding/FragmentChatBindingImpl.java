@@ -81,7 +81,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements OnCl
                 // vm.userMessage != null
                 boolean vmUserMessageJavaLangObjectNull = (vmUserMessage) != (null);
                 if (vmUserMessageJavaLangObjectNull) {
-                    vmUserMessage.set(((String) (callbackArg_0)));
+                    vmUserMessage.set(callbackArg_0);
                 }
             }
         }

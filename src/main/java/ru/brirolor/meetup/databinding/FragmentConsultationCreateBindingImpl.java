@@ -73,7 +73,7 @@ public class FragmentConsultationCreateBindingImpl extends FragmentConsultationC
 
                     // Setting vm.text fires onChangeVmText, which schedules a rebind that writes
                     // the same text back to the EditText.
-                    vmText.set(((java.lang.String) (callbackArg_0)));
+                    vmText.set(callbackArg_0);
                 }
             }
         }

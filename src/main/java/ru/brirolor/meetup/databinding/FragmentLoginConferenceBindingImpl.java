@@ -37,7 +37,6 @@ public class FragmentLoginConferenceBindingImpl extends FragmentLoginConferenceB
         public void onChange() {
             // Inverse of Vm.login.get()
             //         is Vm.login.set(((java.lang.String) (callbackArg_0)))
-            java.lang.String LoginInVmloginget = ((java.lang.String)(null));
             // Vm.login != null
             boolean VmLoginJavaLangObjectNull = false;
             // etLogin.getText()
@@ -67,9 +66,7 @@ public class FragmentLoginConferenceBindingImpl extends FragmentLoginConferenceB
 
 
 
-                    LoginInVmloginget = ((java.lang.String) (etLoginGetText));
-
-                    VmLogin.set(((java.lang.String) (LoginInVmloginget)));
+                    VmLogin.set(etLoginGetText);
                 }
             }
         }
@@ -255,9 +252,9 @@ public class FragmentLoginConferenceBindingImpl extends FragmentLoginConferenceB
         if ((dirtyFlags & 0x10L) != 0) {
 
                 this.btnLogin.setOnClickListener(mCallback2);
-                android.databinding.adapters.TextViewBindingAdapter.OnTextChanged etLoginandroidOnTextChangedAttrChanged = (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null;
-                android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged etLoginandroidBeforeTextChangedAttrChanged = (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null;
-                android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged etLoginandroidAfterTextChangedAttrChanged = (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null;
+                android.databinding.adapters.TextViewBindingAdapter.OnTextChanged etLoginandroidOnTextChangedAttrChanged = null;
+                android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged etLoginandroidBeforeTextChangedAttrChanged = null;
+                android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged etLoginandroidAfterTextChangedAttrChanged = null;
                 android.databinding.InverseBindingListener etLoginandroidTextAttrChanged = etLoginTextChanged;
                 // Only the inverse listener is set. The other three callbacks are null, so nothing
                 // else reacts to typing.

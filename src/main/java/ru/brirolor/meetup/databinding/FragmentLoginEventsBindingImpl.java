@@ -59,7 +59,7 @@ public class FragmentLoginEventsBindingImpl extends FragmentLoginEventsBinding i
 
 
 
-                    vmLogin.set(((java.lang.String) (callbackArg_0)));
+                    vmLogin.set(callbackArg_0);
                 }
             }
         }
@@ -95,7 +95,7 @@ public class FragmentLoginEventsBindingImpl extends FragmentLoginEventsBinding i
 
 
 
-                    vmPassword.set(((java.lang.String) (callbackArg_0)));
+                    vmPassword.set(callbackArg_0);
                 }
             }
         }

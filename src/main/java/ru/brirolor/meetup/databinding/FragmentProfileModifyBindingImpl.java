@@ -59,7 +59,7 @@ public class FragmentProfileModifyBindingImpl extends FragmentProfileModifyBindi
 
 
 
-                    vmName.set(((java.lang.String) (callbackArg_0)));
+                    vmName.set(callbackArg_0);
                 }
             }
         }
@@ -97,7 +97,7 @@ public class FragmentProfileModifyBindingImpl extends FragmentProfileModifyBindi
 
 
 
-                    vmSurname.set(((java.lang.String) (callbackArg_0)));
+                    vmSurname.set(callbackArg_0);
                 }
             }
         }

@@ -80,7 +80,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
 
 
 
-                    vmUserInn.set(((java.lang.String) (callbackArg_0)));
+                    vmUserInn.set(callbackArg_0);
                 }
             }
         }
@@ -116,7 +116,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
 
 
 
-                    vmUserName.set(((java.lang.String) (callbackArg_0)));
+                    vmUserName.set(callbackArg_0);
                 }
             }
         }
@@ -152,7 +152,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
 
 
 
-                    vmUserSurname.set(((java.lang.String) (callbackArg_0)));
+                    vmUserSurname.set(callbackArg_0);
                 }
             }
         }
@@ -188,7 +188,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
 
 
 
-                    vmUserPhone.set(((java.lang.String) (callbackArg_0)));
+                    vmUserPhone.set(callbackArg_0);
                 }
             }
         }
@@ -225,7 +225,7 @@ public class FragmentPromotionRequestBindingImpl extends FragmentPromotionReques
 
 
 
-                    vmUserOrganization.set(((java.lang.String) (callbackArg_0)));
+                    vmUserOrganization.set(callbackArg_0);
                 }
             }
         }

@@ -55,7 +55,7 @@ public class FragmentQuestionnaireQuestionBindingImpl extends FragmentQuestionna
                 if (vmOwnOptionJavaLangObjectNull) {
                     // Setting ownOption marks bit 0x8 through slot 3 and rebinds, which pushes
                     // this same text back into the EditText.
-                    vmOwnOption.set(((java.lang.String) (textViewtext)));
+                    vmOwnOption.set(textViewtext);
                 }
             }
         }

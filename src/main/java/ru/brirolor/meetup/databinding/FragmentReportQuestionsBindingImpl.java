@@ -84,7 +84,7 @@ public class FragmentReportQuestionsBindingImpl extends FragmentReportQuestionsB
 
 
 
-                    vmUserQuestion.set(((String) (callbackArg_0)));
+                    vmUserQuestion.set(callbackArg_0);
                 }
             }
         }

@@ -92,8 +92,6 @@ public class ViewItemReportSpeakerBindingImpl extends ViewItemReportSpeakerBindi
             // Clearing under the lock keeps a setItem made during the bind for the next pass.
             mDirtyFlags = 0;
         }
-        // This always stays null and is passed as the last argument of setImageUrl.
-        android.graphics.drawable.Drawable urlStatic = null;
         java.lang.String ItemName = null;
         java.lang.String ItemDescription = null;
         java.lang.String ItemPhotoUrl = null;
@@ -145,7 +143,7 @@ public class ViewItemReportSpeakerBindingImpl extends ViewItemReportSpeakerBindi
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The name goes to the image helper as well as to the name text.
-            ru.brirolor.meetup.presentation.extensions.BindingsKt.setImageUrl(this.civSpeakerPhoto, ItemPhotoUrl, ItemName, urlStatic);
+            ru.brirolor.meetup.presentation.extensions.BindingsKt.setImageUrl(this.civSpeakerPhoto, ItemPhotoUrl, ItemName, (android.graphics.drawable.Drawable) null);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSpeakerDescription, ItemDescription);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSpeakerName, ItemName);
         }
