@@ -24,14 +24,14 @@ class MapMapper {
         }
     }
 
-    private fun mapObjects(mapId: String, objects: List<ApiMapObject>): Collection<MapObject> = objects.map { obj ->
+    private fun mapObjects(mapId: String, objects: List<ApiMapObject>): Collection<MapObject> = objects.map { mapObject ->
         MapObject().also {
             it.mapId = mapId
-            it.icon = obj.icon?.id ?: 0
-            it.title = (obj.title ?: "").trim()
-            it.description = (obj.description ?: "").trim()
-            it.positionX = obj.positionX
-            it.positionY = obj.positionY
+            it.icon = mapObject.icon?.id ?: 0
+            it.title = (mapObject.title ?: "").trim()
+            it.description = (mapObject.description ?: "").trim()
+            it.positionX = mapObject.positionX
+            it.positionY = mapObject.positionY
         }
 
     }
