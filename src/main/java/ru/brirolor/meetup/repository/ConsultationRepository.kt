@@ -120,9 +120,9 @@ class ConsultationRepository(
 
         // The server is asked only for changes since this marker and answers with deleted ids and
         // changed records.
-        val lastSince = syncRepository.getConsultationLastSync(conferenceId)
+        val lastSync = syncRepository.getConsultationLastSync(conferenceId)
 
-        return serviceApi.getConsultations(conferenceId, userId, lastSince)
+        return serviceApi.getConsultations(conferenceId, userId, lastSync)
                 .doOnSuccess {
                     // Deletions run before writes, so an id that appears in both lists ends up
                     // stored.

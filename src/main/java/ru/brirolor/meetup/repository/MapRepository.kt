@@ -73,8 +73,8 @@ class MapRepository(
     private fun getMapsRemote(conferenceId: String): Single<List<Map>> {
         // The stored last sync value goes to the server, which replies with the ids to delete, the
         // maps to write and a new lastSync.
-        return syncRepository.getMapLastSync(conferenceId).let { lastUpdate ->
-            serviceApi.getMap(conferenceId, lastUpdate)
+        return syncRepository.getMapLastSync(conferenceId).let { lastSync ->
+            serviceApi.getMap(conferenceId, lastSync)
                 .doOnSuccess {
                     // Deletions run before writes, so a map listed in both deleted and data ends
                     // up stored.

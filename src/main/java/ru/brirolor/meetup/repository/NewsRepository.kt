@@ -82,8 +82,8 @@ class NewsRepository(
     private fun getNewsRemote(conferenceId: String): Single<List<News>> {
         // The stored sync marker is sent with the request and replaced by the one the response
         // returns.
-        val lastSyncing = syncRepository.getNewsLastSync(conferenceId)
-        return serviceApi.getNews(conferenceId, lastSyncing)
+        val lastSync = syncRepository.getNewsLastSync(conferenceId)
+        return serviceApi.getNews(conferenceId, lastSync)
                 .doOnSuccess { it ->
                     deleteEntities(it.deleted)
                     // This result is dropped: the emitted list is re-read from Realm, so it
