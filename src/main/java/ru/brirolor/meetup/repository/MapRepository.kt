@@ -118,9 +118,9 @@ class MapRepository(
                 // Saves all mapped maps in a single transaction
                 realm.transaction {
                     if (first().isAutoIncrementPK()) this.initPk(it)
-                    forEach { obj ->
-                        if (obj.hasPrimaryKey(it)) it.copyToRealmOrUpdate(obj)
-                        else it.copyToRealm(obj)
+                    forEach { map ->
+                        if (map.hasPrimaryKey(it)) it.copyToRealmOrUpdate(map)
+                        else it.copyToRealm(map)
                     }
                 }
 

@@ -201,15 +201,15 @@ class ReportRepository(
                     // Falls back to the default Realm when no configuration is registered for Report
                     val realmInstance = RealmConfigStore.fetchConfiguration(Report::class.java)?.realm()
                         ?: Realm.getDefaultInstance()
-                    realmInstance.transaction { r ->
+                    realmInstance.transaction { realm ->
                         if (first().isAutoIncrementPK()) {
-                            initPk(r)
+                            initPk(realm)
                         }
                         forEach { data ->
-                            if (data.hasPrimaryKey(r)) {
-                                r.copyToRealmOrUpdate(data)
+                            if (data.hasPrimaryKey(realm)) {
+                                realm.copyToRealmOrUpdate(data)
                             } else {
-                                r.copyToRealm(data)
+                                realm.copyToRealm(data)
                             }
                         }
                     }
