@@ -73,13 +73,11 @@ class SettingsRepository(
             conferenceId: String
     ): Maybe<Settings> {
 
-        val settingsEntity = Maybe.fromCallable<Settings> {
+        return Maybe.fromCallable<Settings> {
             // Yields null when no row matches or more than one does, and the Maybe then completes
             // empty.
             Settings().query { equalTo("conferenceId", conferenceId) }.singleOrNull()
-        }
-
-        return settingsEntity.subscribeOnIo()
+        }.subscribeOnIo()
     }
 
     private fun getSettingsCached(
@@ -109,7 +107,7 @@ class SettingsRepository(
             conferenceId: String
     ): Maybe<Settings> {
 
-        val settingsEntity = serviceApi
+        return serviceApi
                 .getQuestSettings(conferenceId)
                 .map(this::writeSettings)
                 .doOnSuccess {
@@ -117,8 +115,7 @@ class SettingsRepository(
                     // failed fetch or write leaves the cache counted as stale.
                     syncRepository.setSettingsLastUpdate(conferenceId, dateInteractor.getCurrentTime())
                 }
-
-        return settingsEntity.subscribeOnIo()
+                .subscribeOnIo()
     }
 
     private fun writeSettings(settingsResponse: ApiQuestSettings): Settings {
