@@ -84,18 +84,18 @@ class NewsRepository(
         // returns.
         val lastSync = syncRepository.getNewsLastSync(conferenceId)
         return serviceApi.getNews(conferenceId, lastSync)
-                .doOnSuccess { it ->
+                .doOnSuccess {
                     deleteEntities(it.deleted)
                     // This result is dropped: the emitted list is re-read from Realm, so it
                     // includes all stored news for the conference, not just this response.
                     writeEntities(it.data)
                 }
-                .doOnSuccess { it ->
+                .doOnSuccess {
                     syncRepository.setNewsLastSync(conferenceId, it.lastSync)
                     // Both markers are saved only after the deletions and writes above succeeded.
                     syncRepository.setNewsLastUpdate(conferenceId, dateInteractor.getCurrentTime())
                 }
-                .flatMap { it ->
+                .flatMap {
                     getNewsLocal(conferenceId)
                 }
                 .subscribeOnIo()
