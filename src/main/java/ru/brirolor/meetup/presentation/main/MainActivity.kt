@@ -288,9 +288,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     private fun showUserLeavePromptDialog() {
         AlertDialog.Builder(this)
-            .setMessage(2131624029)
-            .setPositiveButton(2131624031) { _, _ -> viewModel.leave() }
-            .setNegativeButton(2131624030, null)
+            .setMessage(R.string.user_leave_prompt)
+            .setPositiveButton(R.string.user_leave_prompt_positive) { _, _ -> viewModel.leave() }
+            .setNegativeButton(R.string.user_leave_prompt_negative, null)
             .showStyled()
     }
 
@@ -311,7 +311,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         if (show) {
             ProgressDialog(this)
                 .apply {
-                    setMessage(getString(2131624032))
+                    setMessage(getString(R.string.user_leave_progress))
                     // The dialog cannot be cancelled by the user, so it stays up until hide() is
                     // called.
                     setCancelable(false)
@@ -338,16 +338,16 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         val hasProfile = ConferenceSection.Profile.containsIn(sections)
         val hasTicket = ConferenceSection.Ticket.containsIn(sections)
         setDrawerNavigationMenuItem(R.id.navMenuProfile,
-            if (hasProfile && hasTicket) 2131624067 else 2131624066, hasProfile)
+            if (hasProfile && hasTicket) R.string.nav_menu_profile_ticket else R.string.nav_menu_profile, hasProfile)
         setDrawerNavigationProfileListener(hasProfile)
-        setDrawerNavigationMenuItem(R.id.navMenuNews, 2131624064, ConferenceSection.News.containsIn(sections))
-        setDrawerNavigationMenuItem(R.id.navMenuPromotions, 2131624068, ConferenceSection.Promotions.containsIn(sections))
-        setDrawerNavigationMenuItem(R.id.navMenuChat, 2131624058, ConferenceSection.Chat.containsIn(sections))
-        setDrawerNavigationMenuItem(R.id.navMenuConsultations, 2131624060, ConferenceSection.Consultations.containsIn(sections))
-        setDrawerNavigationMenuItem(R.id.navMenuQuest, 2131624069, ConferenceSection.Quest.containsIn(sections))
-        setDrawerNavigationMenuItem(R.id.navMenuMap, 2131624063, ConferenceSection.Map.containsIn(sections))
-        setDrawerNavigationMenuItem(R.id.navMenuPartners, 2131624065, ConferenceSection.Partners.containsIn(sections))
-        setDrawerNavigationMenuItem(R.id.navMenuContacts, 2131624061, ConferenceSection.Contacts.containsIn(sections))
+        setDrawerNavigationMenuItem(R.id.navMenuNews, R.string.nav_menu_news, ConferenceSection.News.containsIn(sections))
+        setDrawerNavigationMenuItem(R.id.navMenuPromotions, R.string.nav_menu_promotions, ConferenceSection.Promotions.containsIn(sections))
+        setDrawerNavigationMenuItem(R.id.navMenuChat, R.string.nav_menu_chat, ConferenceSection.Chat.containsIn(sections))
+        setDrawerNavigationMenuItem(R.id.navMenuConsultations, R.string.nav_menu_consultations, ConferenceSection.Consultations.containsIn(sections))
+        setDrawerNavigationMenuItem(R.id.navMenuQuest, R.string.nav_menu_quest, ConferenceSection.Quest.containsIn(sections))
+        setDrawerNavigationMenuItem(R.id.navMenuMap, R.string.nav_menu_map, ConferenceSection.Map.containsIn(sections))
+        setDrawerNavigationMenuItem(R.id.navMenuPartners, R.string.nav_menu_partners, ConferenceSection.Partners.containsIn(sections))
+        setDrawerNavigationMenuItem(R.id.navMenuContacts, R.string.nav_menu_contacts, ConferenceSection.Contacts.containsIn(sections))
     }
 
     private fun setDrawerNavigationMenuItem(@IdRes id: Int, @StringRes title: Int, visible: Boolean) {
