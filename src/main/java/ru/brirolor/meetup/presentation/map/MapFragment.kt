@@ -15,6 +15,7 @@ import android.view.ViewGroup
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
+import ru.brirolor.meetup.BR
 import ru.brirolor.meetup.R
 import ru.brirolor.meetup.databinding.FragmentMapBinding
 import ru.brirolor.meetup.extensions.laziness
@@ -42,9 +43,8 @@ class MapFragment : BaseFragment() {
         val binding: FragmentMapBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_map, container, false)
 
         binding.setVm(viewModel)
-        // binding variable ids: 2 - floor view model, 6 - map object click listener
         binding.setBinding(ItemBinding.of<MapFloorViewModel> { itemBinding, i, itemViewModel ->
-            itemBinding.set(2, R.layout.view_item_map_floor).bindExtra(6, object : MapObjectClickListener {
+            itemBinding.set(BR.item, R.layout.view_item_map_floor).bindExtra(BR.listener, object : MapObjectClickListener {
                 override fun onClick(item: MapObjectViewModel) {
                     // Each page's listener captures its own floor, so every floor keeps its own
                     // selection.

@@ -13,6 +13,7 @@ import kotlinx.android.synthetic.main.fragment_questionnaire_question.*
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
+import ru.brirolor.meetup.BR
 import ru.brirolor.meetup.R
 import ru.brirolor.meetup.databinding.FragmentQuestionnaireQuestionBinding
 import ru.brirolor.meetup.extensions.laziness
@@ -26,10 +27,10 @@ class QuestionnaireQuestionFragment : BaseFragment() {
      * Built on first use. A missing argument binds an empty id rather than failing.
      */
     private val viewModel by laziness {
-        val prepareScope = { scope: Module ->
+        val prepareScope = { module: Module ->
             val bundle = arguments
-            val promocodeId = bundle?.getString("questionnaire_id") ?: ""
-            scope.bind(String::class.java).toInstance(promocodeId)
+            val questionnaireId = bundle?.getString("questionnaire_id") ?: ""
+            module.bind(String::class.java).toInstance(questionnaireId)
 
             Unit
         }
@@ -47,8 +48,8 @@ class QuestionnaireQuestionFragment : BaseFragment() {
             setVm(viewModel)
             // Each option gets its own layout, with the question view model passed as an extra variable
             setBinding(ItemBinding.of<QuestionnaireQuestionOptionViewModel> { itemBinding, _, _ ->
-                itemBinding.set(2, R.layout.view_item_questionnaire_option)
-                    .bindExtra(1, viewModel)
+                itemBinding.set(BR.item, R.layout.view_item_questionnaire_option)
+                    .bindExtra(BR.parent, viewModel)
             })
         }.root
 
