@@ -74,8 +74,8 @@ class MapView(context: Context, attrs: AttributeSet?) : FrameLayout(context, att
 
 
     private fun invalidateObjectsPosition() {
-        val vertTranslate = touchableMap.matrixRotation[Matrix.MTRANS_Y]
-        val horTranslate = touchableMap.matrixRotation[Matrix.MTRANS_X]
+        val vertTranslate = touchableMap.matrixValues[Matrix.MTRANS_Y]
+        val horTranslate = touchableMap.matrixValues[Matrix.MTRANS_X]
         val width = touchableMap.imageWidth
         val height = touchableMap.imageHeight
         // Markers stay hidden until the map image has a non-zero size.

@@ -26,13 +26,13 @@ class TouchImageView(context: Context, attrs: AttributeSet?) : ImageView(context
     var onMeasureImageViewListener: OnMeasureImageViewListener? = null
 
     /** The nine values of the image's matrix: its scale, and at [Matrix.MTRANS_X]/[Matrix.MTRANS_Y] its top left corner. */
-    val matrixRotation = FloatArray(9)
+    val matrixValues = FloatArray(9)
 
     /** The width of the image as shown, in pixels. */
-    val imageWidth get() = imageIntrinsicWidth * matrixRotation[Matrix.MSCALE_X]
+    val imageWidth get() = imageIntrinsicWidth * matrixValues[Matrix.MSCALE_X]
 
     /** The height of the image as shown, in pixels. */
-    val imageHeight get() = imageIntrinsicHeight * matrixRotation[Matrix.MSCALE_Y]
+    val imageHeight get() = imageIntrinsicHeight * matrixValues[Matrix.MSCALE_Y]
 
     private val imageIntrinsicWidth get() = Math.max(drawable?.intrinsicWidth ?: 0, 0)
 
@@ -122,7 +122,7 @@ class TouchImageView(context: Context, attrs: AttributeSet?) : ImageView(context
         translateY = clampTranslation(translateY, height, measuredHeight.toFloat())
         zoomMatrix.setScale(scale, scale)
         zoomMatrix.postTranslate(translateX, translateY)
-        zoomMatrix.getValues(matrixRotation)
+        zoomMatrix.getValues(matrixValues)
         imageMatrix = zoomMatrix
         onTouchImageViewListener?.onMove()
     }
