@@ -150,15 +150,15 @@ class TimelineView(
         val childCount = childCount
 
         // Offsets are taken along the vertical axis.
-        val horizontalOffsetCalculation = OrientationHelper.createVerticalHelper(layoutManager)
-        val start = horizontalOffsetCalculation.startAfterPadding
-        val end = horizontalOffsetCalculation.endAfterPadding
+        val verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
+        val start = verticalHelper.startAfterPadding
+        val end = verticalHelper.endAfterPadding
 
         return (0 until childCount).mapNotNull { index ->
             val child = getChildAt(index)
 
-            val childStart = horizontalOffsetCalculation.getDecoratedStart(child)
-            val childEnd = horizontalOffsetCalculation.getDecoratedEnd(child)
+            val childStart = verticalHelper.getDecoratedStart(child)
+            val childEnd = verticalHelper.getDecoratedEnd(child)
 
             if (!(childStart >= end || childEnd <= start)) {
                 Rectangle().apply {
