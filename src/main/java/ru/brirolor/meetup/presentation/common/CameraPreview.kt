@@ -106,7 +106,7 @@ class CameraPreview constructor(context: Context, attrs: AttributeSet) : ViewGro
     }
 
     private inner class SurfaceCallback : SurfaceHolder.Callback {
-        override fun surfaceCreated(surface: SurfaceHolder) {
+        override fun surfaceCreated(holder: SurfaceHolder) {
             isSurfaceAvailable = true
             try {
                 startIfReady()
@@ -117,7 +117,7 @@ class CameraPreview constructor(context: Context, attrs: AttributeSet) : ViewGro
             }
         }
 
-        override fun surfaceDestroyed(surface: SurfaceHolder) {
+        override fun surfaceDestroyed(holder: SurfaceHolder) {
             isSurfaceAvailable = false
         }
 
