@@ -136,14 +136,12 @@ class DataErrorHandler constructor(private val resources: Resources) {
 
     fun handleConsultationSend(throwable: Throwable,
                                displayFunc: (String) -> Unit) {
-        val errorMessageRes: Int = R.string.error_consultation_send
-        handle(throwable, displayFunc, errorMessageRes)
+        handle(throwable, displayFunc, R.string.error_consultation_send)
     }
 
     fun handleConsultationLike(throwable: Throwable,
                                displayFunc: (String) -> Unit) {
-        val errorMessageRes: Int = R.string.error_consultation_like
-        handle(throwable, displayFunc, errorMessageRes)
+        handle(throwable, displayFunc, R.string.error_consultation_like)
     }
 
     /**

@@ -248,8 +248,7 @@ class MainNavigator(
         }
 
     private fun createNavigationIntent(uri: String, action: String): Intent {
-        val device = Uri.parse(uri)
-        return Intent(action, device)
+        return Intent(action, Uri.parse(uri))
     }
 
     companion object
