@@ -11,6 +11,8 @@ import android.view.WindowManager
 import com.neovisionaries.ws.client.WebSocketState
 import kotlinx.android.synthetic.main.fragment_chat.*
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import ru.brirolor.meetup.BR
+import ru.brirolor.meetup.R
 import ru.brirolor.meetup.databinding.FragmentChatBinding
 import ru.brirolor.meetup.extensions.laziness
 import ru.brirolor.meetup.presentation.base.BaseFragment
@@ -35,15 +37,15 @@ class ChatFragment : BaseFragment(), View.OnLayoutChangeListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<FragmentChatBinding>(inflater, 2131361836, container, false)
+        val binding = DataBindingUtil.inflate<FragmentChatBinding>(inflater, R.layout.fragment_chat, container, false)
 
         binding.setVm(viewModel)
         // Own messages and others' get different item bindings, chosen by isMine.
         binding.setBinding(ItemBinding.of<ChatListItemViewModel> { itemBinding, _, item ->
             if (item.isMine) {
-                itemBinding.set(2, 2131361881)
+                itemBinding.set(BR.item, R.layout.view_item_chat_message_own)
             } else {
-                itemBinding.set(2, 2131361882)
+                itemBinding.set(BR.item, R.layout.view_item_chat_message_stranger)
             }
         })
 
@@ -111,9 +113,9 @@ class ChatFragment : BaseFragment(), View.OnLayoutChangeListener {
         // Three titles: one for CREATED or CONNECTING, one for CLOSING or CLOSED, one for every
         // other state, including null.
         val titleRes = when (state) {
-            WebSocketState.CREATED, WebSocketState.CONNECTING -> 2131624005
-            WebSocketState.CLOSING, WebSocketState.CLOSED -> 2131624006
-            else -> 2131623980
+            WebSocketState.CREATED, WebSocketState.CONNECTING -> R.string.chat_title_connecting
+            WebSocketState.CLOSING, WebSocketState.CLOSED -> R.string.chat_title_disconnected
+            else -> R.string.chat_title
         }
         toolbar.setTitle(titleRes)
     }
