@@ -10,6 +10,7 @@ import kotlinx.android.synthetic.main.fragment_consultation_list.view.*
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
+import ru.brirolor.meetup.BR
 import ru.brirolor.meetup.R
 import ru.brirolor.meetup.databinding.FragmentConsultationListBinding
 import ru.brirolor.meetup.extensions.laziness
@@ -31,11 +32,10 @@ class ConsultationListFragment : BaseFragment() {
                     setVm(viewModel)
 
                     setBinding(ItemBinding.of<ConsultationListItemViewModel>({ itemBinding, position, item ->
-                        // item variable id 2, list view model passed as extra variable id 1
-                        itemBinding.set(2, R.layout.view_item_consultation).apply {
+                        itemBinding.set(BR.item, R.layout.view_item_consultation).apply {
                             // Every row gets the same list view model as an extra, so item layouts
                             // can call back into it.
-                            bindExtra(1, viewModel)
+                            bindExtra(BR.parent, viewModel)
                         }
                     }))
                 }

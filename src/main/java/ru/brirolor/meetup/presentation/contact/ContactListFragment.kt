@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.databinding.DataBindingUtil
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import ru.brirolor.meetup.BR
 import ru.brirolor.meetup.R
 import ru.brirolor.meetup.databinding.FragmentContactListBinding
 import ru.brirolor.meetup.extensions.laziness
@@ -43,10 +44,9 @@ class ContactListFragment : BaseFragment() {
             inflater, R.layout.fragment_contact_list, container, false
         )
         binding.setVm(viewModel)
-        // 2 - переменная элемента списка, 1 - переменная родительской вью модели
-        binding.setBinding(ItemBinding.of<ContactListItemViewModel> { b, _, _ ->
-            b.set(2, R.layout.view_item_contact)
-                .bindExtra(1, viewModel)
+        binding.setBinding(ItemBinding.of<ContactListItemViewModel> { itemBinding, _, _ ->
+            itemBinding.set(BR.item, R.layout.view_item_contact)
+                .bindExtra(BR.parent, viewModel)
         })
         return binding.root
     }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
+import ru.brirolor.meetup.BR
 import ru.brirolor.meetup.R
 import ru.brirolor.meetup.databinding.FragmentPartnerListBinding
 import ru.brirolor.meetup.extensions.laziness
@@ -30,17 +31,16 @@ class PartnerListFragment : BaseFragment() {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         val binding = DataBindingUtil.inflate<FragmentPartnerListBinding>(inflater, R.layout.fragment_partner_list, container, false)
         binding.setVm(viewModel)
-        // Binding variable ids: 2 is the item view model, 1 the handler
-        binding.setBinding(ItemBinding.of<PartnerListEntityViewModel> { binding, _, item ->
+        binding.setBinding(ItemBinding.of<PartnerListEntityViewModel> { itemBinding, _, item ->
             when (item) {
                 is PartnerListGroupViewModel -> {
                     // Only group rows get the view model as an extra, so their layout can call
                     // into it.
-                    binding
-                            .set(2, R.layout.view_item_partner_group)
-                            .bindExtra(1, viewModel)
+                    itemBinding
+                            .set(BR.item, R.layout.view_item_partner_group)
+                            .bindExtra(BR.parent, viewModel)
                 }
-                is PartnerListGroupHeaderViewModel -> binding.set(2, R.layout.view_item_partner_group_header)
+                is PartnerListGroupHeaderViewModel -> itemBinding.set(BR.item, R.layout.view_item_partner_group_header)
             }
         })
         return binding.root

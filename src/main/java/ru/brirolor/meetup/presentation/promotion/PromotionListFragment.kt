@@ -11,6 +11,7 @@ import android.view.ViewGroup
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
+import ru.brirolor.meetup.BR
 import ru.brirolor.meetup.R
 import ru.brirolor.meetup.databinding.FragmentPromotionListBinding
 import ru.brirolor.meetup.extensions.laziness
@@ -34,10 +35,9 @@ class PromotionListFragment : BaseFragment() {
                 // The same view model is passed to every item row as the extra variable, so row
                 // layouts can call back into the list.
                 setVm(viewModel)
-                // Item variable id 2 and extra variable id 1 come from the generated binding ids
                 setBinding(ItemBinding.of<PromotionListItemViewModel> { itemBinding, _, _ ->
-                    itemBinding.set(2, R.layout.view_item_promotion)
-                        .bindExtra(1, viewModel)
+                    itemBinding.set(BR.item, R.layout.view_item_promotion)
+                        .bindExtra(BR.parent, viewModel)
                 })
             }
         return binding.root
