@@ -15,11 +15,11 @@ class `ConsultationDetailsViewModel$$Factory` : Factory<ConsultationDetailsViewM
         val router: Router = targetScope.getInstance(Router::class.java)
         // This is the String bound by ConsultationDetailsFragment. It is passed second to match
         // the constructor's consultationId position.
-        val reportId: String = targetScope.getInstance(String::class.java)
+        val consultationId: String = targetScope.getInstance(String::class.java)
         val dataErrorHandler: DataErrorHandler = targetScope.getInstance(DataErrorHandler::class.java)
         val consultationInteractor: ConsultationInteractor = targetScope.getInstance(ConsultationInteractor::class.java)
 
-        return ConsultationDetailsViewModel(router, reportId, dataErrorHandler, consultationInteractor)
+        return ConsultationDetailsViewModel(router, consultationId, dataErrorHandler, consultationInteractor)
     }
 
     override fun hasScopeAnnotation(): Boolean = false
