@@ -47,11 +47,11 @@ class ScheduleFragment : BaseFragment() {
                 inflater, R.layout.fragment_schedule, container, false
         ).apply {
             setVm(viewModel)
-            setDayBinding(ItemBinding.of<ScheduleDayViewModel> { itemBinding, i, item ->
+            setDayBinding(ItemBinding.of<ScheduleDayViewModel> { itemBinding, _, _ ->
                 itemBinding.set(BR.item, R.layout.view_item_schedule_day)
             })
             setSectionAdapter(ScheduleSectionAdapter())
-            setSectionBinding(ItemBinding.of<ScheduleSectionViewModel> { itemBinding, i, item ->
+            setSectionBinding(ItemBinding.of<ScheduleSectionViewModel> { itemBinding, _, _ ->
                 itemBinding.set(BR.item, R.layout.view_item_schedule_section)
                         .bindExtra(BR.parent, viewModel)
                         .bindExtra(BR.binding, ItemBinding
@@ -94,9 +94,9 @@ class ScheduleFragment : BaseFragment() {
             override fun onNothingSelected(view: AdapterView<*>?) {
             }
 
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (initialSelectionFired) {
-                    (adapterView.adapter.getItem(i) as? ScheduleDayViewModel)?.let {
+                    (adapterView.adapter.getItem(position) as? ScheduleDayViewModel)?.let {
                         viewModel.selectScheduleDay(it)
                     }
                 } else {
