@@ -45,12 +45,12 @@ class PartnerListViewModel(
     }
 
     private fun createCollectionDiffResult(
-        entities: List<Partner>
+        partners: List<Partner>
     ): DiffCollectionResult<PartnerListEntityViewModel> {
         // Sorting before groupBy keeps partners in position order inside each group and orders
         // groups by their lowest position, since groupBy keeps first-seen key order. For example,
         // A:1 "x", B:2 "y", C:3 "x" give x=[A,C], y=[B].
-        val viewModelList = entities
+        val viewModelList = partners
             .sortedBy { it.position }
             .groupBy { it.group }
             .flatMap { (groupTitle, groupEntities) ->
