@@ -22,11 +22,11 @@ class `FavoritesViewModel$$Factory` : Factory<FavoritesViewModel> {
     override fun createInstance(scope: Scope?): FavoritesViewModel {
         // getTargetScope returns its argument, so a null scope throws here.
         val targetScope = getTargetScope(scope)!!
-        FavoritesViewModel(
+        return FavoritesViewModel(
             router = targetScope.getInstance(Router::class.java),
             dateInteractor = targetScope.getInstance(DateInteractor::class.java),
             reportInteractor = targetScope.getInstance(ReportInteractor::class.java),
             dataErrorHandler = targetScope.getInstance(DataErrorHandler::class.java)
-        ).let { viewModel -> return viewModel }
+        )
     }
 }

@@ -12,7 +12,6 @@ import ru.brirolor.meetup.extensions.observeOnUi
 import ru.brirolor.meetup.interactor.report.ReportInteractor
 import ru.brirolor.meetup.interactor.report.ReportQuestionInteractor
 import ru.brirolor.meetup.interactor.websocket.WebsocketInteractor
-import ru.brirolor.meetup.network.websocket.event.WebsocketStateChangedEvent
 import ru.brirolor.meetup.presentation.base.BaseViewModel
 import ru.brirolor.meetup.presentation.common.DataErrorHandler
 import ru.brirolor.meetup.presentation.common.DiffObservableCollectionResult
@@ -127,13 +126,11 @@ class ReportQuestionsViewModel(
     }
 
     private fun initWebsocketStateObserver() {
-        val isOpenPredicate = { event: WebsocketStateChangedEvent -> event.state == WebSocketState.OPEN }
-
         // Every state is posted, from any thread. Each OPEN, reconnects included, joins the
         // report's voting again.
         websocketInteractor.observeStateEvents()
             .doOnNext { connectionState.postValue(it.state) }
-            .filter(isOpenPredicate::invoke)
+            .filter { it.state == WebSocketState.OPEN }
             // A failed join is logged and the states go on to the next OPEN.
             .flatMapCompletable { reportInteractor.joinReportVoting(reportId).doOnError { Timber.e(it) }.onErrorComplete() }
             .subscribe({}, { Timber.e(it) })
