@@ -55,7 +55,7 @@ class ResourcesTest {
     }
 
     @Test
-    fun numbersTheCodeWritesNameResourcesOfTheirType() {
+    fun pinnedNumbersNameResourcesOfTheirType() {
         val resources = context.resources
         mapOf("bool" to listOf(2130968580, 2130968581, 2130968582),
               "color" to listOf(2131034180, 2131034181) + (2131034239..2131034246),

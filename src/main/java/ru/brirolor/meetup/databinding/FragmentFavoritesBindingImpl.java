@@ -282,7 +282,7 @@ public class FragmentFavoritesBindingImpl extends FragmentFavoritesBinding  {
         }
         if ((dirtyFlags & 0xd8L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.toolbarSpinner, dayBinding, (java.lang.Integer)null, vmDays, (me.tatarka.bindingcollectionadapter2.BindingListViewAdapter)null, 2131361900, (me.tatarka.bindingcollectionadapter2.BindingListViewAdapter.ItemIds<? super ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel>)null, (me.tatarka.bindingcollectionadapter2.BindingListViewAdapter.ItemIsEnabled<? super ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel>)null);
+            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.toolbarSpinner, dayBinding, (java.lang.Integer)null, vmDays, (me.tatarka.bindingcollectionadapter2.BindingListViewAdapter)null, R.layout.view_item_schedule_day_select, (me.tatarka.bindingcollectionadapter2.BindingListViewAdapter.ItemIds<? super ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel>)null, (me.tatarka.bindingcollectionadapter2.BindingListViewAdapter.ItemIsEnabled<? super ru.brirolor.meetup.presentation.schedule.ScheduleDayViewModel>)null);
         }
         // This runs after the adapter update above, so the selection is applied with the same
         // vmDays passed to the adapter.

@@ -14,7 +14,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding  {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slot 4 is the one the constructor casts to Toolbar.
-        sViewsWithIds.put(2131230974, 4);
+        sViewsWithIds.put(ru.brirolor.meetup.R.id.toolbar, 4);
     }
     // views
     private final android.support.design.widget.CoordinatorLayout mboundView0;

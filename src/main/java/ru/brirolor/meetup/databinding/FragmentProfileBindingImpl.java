@@ -384,10 +384,10 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
                 // ticket container background drawable, VIP or regular
                 if (vmIsVipGet) {
                         // With no vm, vmIsVipGet stays false and the regular background is used.
-                        boundviewTicketContainerAndroidDrawableVip = getDrawableFromResource(mboundView1, 2131165417);
+                        boundviewTicketContainerAndroidDrawableVip = getDrawableFromResource(mboundView1, ru.brirolor.meetup.R.drawable.bg_ticket_vip);
                 }
                 else {
-                        boundviewTicketContainerAndroidDrawableVip = getDrawableFromResource(mboundView1, 2131165416);
+                        boundviewTicketContainerAndroidDrawableVip = getDrawableFromResource(mboundView1, ru.brirolor.meetup.R.drawable.bg_ticket);
                 }
         }
         if ((dirtyFlags & 0x1820L) != 0) {
@@ -400,7 +400,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
             // A missing observable is formatted as code 0 rather than leaving the text unset.
             int vmParticipantCodeGetInt = vmParticipantCode != null ? vmParticipantCode.get() : 0;
             // participant code string resource formatted with the code
-            participantCodeText = mboundView5.getResources().getString(2131624088, java.lang.Integer.valueOf(vmParticipantCodeGetInt));
+            participantCodeText = mboundView5.getResources().getString(ru.brirolor.meetup.R.string.profile_participant_code, java.lang.Integer.valueOf(vmParticipantCodeGetInt));
         }
         if ((dirtyFlags & 0x1840L) != 0) {
             // read vm.bonusTotalPoints.get()
@@ -500,9 +500,9 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding implement
 
         this.mboundView10.setOnClickListener(mCallback1);
         this.mboundView11.setOnClickListener(mCallback2);
-        ru.brirolor.meetup.presentation.extensions.BindingsKt.setIsVisible(this.mboundView11, this.mboundView11.getResources().getBoolean(2130968580));
-        ru.brirolor.meetup.presentation.extensions.BindingsKt.setIsVisible(this.mboundView4, this.mboundView4.getResources().getBoolean(2130968582));
-        ru.brirolor.meetup.presentation.extensions.BindingsKt.setIsVisible(this.mboundView5, this.mboundView5.getResources().getBoolean(2130968581));
+        ru.brirolor.meetup.presentation.extensions.BindingsKt.setIsVisible(this.mboundView11, this.mboundView11.getResources().getBoolean(ru.brirolor.meetup.R.bool.profile_modify_visible));
+        ru.brirolor.meetup.presentation.extensions.BindingsKt.setIsVisible(this.mboundView4, this.mboundView4.getResources().getBoolean(ru.brirolor.meetup.R.bool.profile_place_visible));
+        ru.brirolor.meetup.presentation.extensions.BindingsKt.setIsVisible(this.mboundView5, this.mboundView5.getResources().getBoolean(ru.brirolor.meetup.R.bool.profile_participant_code_visible));
     }
         if ((dirtyFlags & 0x1802L) != 0) {
             // api target 1

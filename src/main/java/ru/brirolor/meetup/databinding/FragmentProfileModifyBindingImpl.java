@@ -19,7 +19,7 @@ public class FragmentProfileModifyBindingImpl extends FragmentProfileModifyBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps a view id that has no binding expression to bindings slot 5. The constructor passes
         // that slot to the base class as the toolbar.
-        sViewsWithIds.put(2131230974, 5);
+        sViewsWithIds.put(ru.brirolor.meetup.R.id.toolbar, 5);
     }
 
     // views

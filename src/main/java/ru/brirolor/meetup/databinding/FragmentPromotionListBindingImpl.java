@@ -19,7 +19,7 @@ public class FragmentPromotionListBindingImpl extends FragmentPromotionListBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps a view id with no binding expression to slot 7, passed to the base class as the
         // toolbar.
-        sViewsWithIds.put(2131230974, 7);
+        sViewsWithIds.put(ru.brirolor.meetup.R.id.toolbar, 7);
     }
 
     // views
@@ -217,10 +217,10 @@ public class FragmentPromotionListBindingImpl extends FragmentPromotionListBindi
                         vmSelectedPromotionsSize = vmSelectedPromotions.size();
                 }
 
-                    mboundView5.getResources().getQuantityString(2131558401, vmSelectedPromotionsSize, vmSelectedPromotionsSize);
+                    mboundView5.getResources().getQuantityString(ru.brirolor.meetup.R.plurals.promotions_selected, vmSelectedPromotionsSize, vmSelectedPromotionsSize);
                     // The count picks the plural form and is also the format argument. Example: 3
                     // selected gives the form for 3 with 3 filled in.
-                    mboundView5AndroidResourcesGetQuantityString = mboundView5.getResources().getQuantityString(2131558401, vmSelectedPromotionsSize, vmSelectedPromotionsSize);
+                    mboundView5AndroidResourcesGetQuantityString = mboundView5.getResources().getQuantityString(ru.brirolor.meetup.R.plurals.promotions_selected, vmSelectedPromotionsSize, vmSelectedPromotionsSize);
 
                     // read (vm.selectedPromotions.size()) > 0
                     vmSelectedPromotionsSizeGt0 = (vmSelectedPromotionsSize) > (0);
@@ -234,7 +234,7 @@ public class FragmentPromotionListBindingImpl extends FragmentPromotionListBindi
                 }
 
                     // leave room for the request panel while promotions are selected
-                    rvPromotionsPaddingBottom = rvPromotions.getResources().getDimension(vmSelectedPromotionsSizeGt0 ? 2131099791 : 2131099790);
+                    rvPromotionsPaddingBottom = rvPromotions.getResources().getDimension(vmSelectedPromotionsSizeGt0 ? ru.brirolor.meetup.R.dimen.promotion_list_padding_bottom_selected : ru.brirolor.meetup.R.dimen.promotion_list_padding_bottom);
             }
             // isLoading is read on 0x2d, which includes the promotions bit, because the
             // empty-state text depends on both.

@@ -361,7 +361,7 @@ public class FragmentQuestBindingImpl extends FragmentQuestBinding implements ru
                     }
                 }
                     // button text depends on whether the code has already been scanned
-                    vmIsCodeScanCompletedText = ((vmIsCodeScanCompleted1) ? (mboundView9.getResources().getString(2131624101)) : (mboundView9.getResources().getString(2131624102)));
+                    vmIsCodeScanCompletedText = ((vmIsCodeScanCompleted1) ? (mboundView9.getResources().getString(R.string.quest_code_scanned)) : (mboundView9.getResources().getString(R.string.quest_code_scan)));
             }
 
 

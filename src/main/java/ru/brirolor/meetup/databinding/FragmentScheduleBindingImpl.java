@@ -329,7 +329,7 @@ public class FragmentScheduleBindingImpl extends FragmentScheduleBinding   {
         if ((dirtyFlags & 0x138L) != 0) {
             // The spinner adapter is rebuilt when days, dayBinding, vm or all change, never on a
             // selection change alone.
-            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.toolbarSpinner, DayBinding, null, vmDays, null, 2131361900, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.toolbarSpinner, DayBinding, null, vmDays, null, R.layout.view_item_schedule_day_select, null, null);
         }
         if ((dirtyFlags & 0x11cL) != 0) {
             // This stays after setAdapter, so when both run in one pass the selection is applied

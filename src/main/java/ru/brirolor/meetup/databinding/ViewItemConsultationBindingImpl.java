@@ -184,8 +184,8 @@ public class ViewItemConsultationBindingImpl extends ViewItemConsultationBinding
 
 
                 // answer label color and text depend on item.hasAnswer
-                tvItemAnswerLabelAndroidColorAccentTvItemAnswerLabelAndroidColorControlNormal = ((itemHasAnswer) ? (getColorFromResource(tvItemAnswerLabel, 2131034181)) : (getColorFromResource(tvItemAnswerLabel, 2131034180)));
-                itemAnswerLabelAndroidStringLikeItemHasAnswer = ((itemHasAnswer) ? (tvItemAnswerLabel.getResources().getString(2131624013)) : (tvItemAnswerLabel.getResources().getString(2131624012)));
+                tvItemAnswerLabelAndroidColorAccentTvItemAnswerLabelAndroidColorControlNormal = ((itemHasAnswer) ? (getColorFromResource(tvItemAnswerLabel, ru.brirolor.meetup.R.color.consultationAnswerPresent)) : (getColorFromResource(tvItemAnswerLabel, ru.brirolor.meetup.R.color.consultationAnswerMissing)));
+                itemAnswerLabelAndroidStringLikeItemHasAnswer = ((itemHasAnswer) ? (tvItemAnswerLabel.getResources().getString(ru.brirolor.meetup.R.string.consultation_has_answer)) : (tvItemAnswerLabel.getResources().getString(ru.brirolor.meetup.R.string.consultation_no_answer)));
             }
             // 0x15 adds likeCount changes, so a new count updates the label without rereading the
             // rest of the item.
@@ -205,7 +205,7 @@ public class ViewItemConsultationBindingImpl extends ViewItemConsultationBinding
                     ItemLikeCountGetValue = ItemLikeCount.get();
                 }
                 // like count label from a plurals resource
-                javaLangStringTvItemLikeLabelAndroidStringPluralsLikeItemLikeCount = tvItemLikeLabel.getResources().getQuantityString(2131558402, ItemLikeCountGetValue, ItemLikeCountGetValue);
+                javaLangStringTvItemLikeLabelAndroidStringPluralsLikeItemLikeCount = tvItemLikeLabel.getResources().getQuantityString(ru.brirolor.meetup.R.plurals.likes, ItemLikeCountGetValue, ItemLikeCountGetValue);
             }
             // 0x16 means full rebind, new item or isLiked changed.
             if ((dirtyFlags & 0x16L) != 0) {
@@ -233,7 +233,7 @@ public class ViewItemConsultationBindingImpl extends ViewItemConsultationBinding
 
 
                 // like icon tint depends on item.isLiked
-                ivItemLikeAndroidColorBrandAccentIvItemLikeAndroidColorControlNormal = ((itemIsLiked) ? (getColorFromResource(ivItemLike, 2131034245)) : (getColorFromResource(ivItemLike, 2131034246)));
+                ivItemLikeAndroidColorBrandAccentIvItemLikeAndroidColorControlNormal = ((itemIsLiked) ? (getColorFromResource(ivItemLike, ru.brirolor.meetup.R.color.likeOn)) : (getColorFromResource(ivItemLike, ru.brirolor.meetup.R.color.likeOff)));
             }
         }
         // Listeners are set only on a full rebind. They read mItem and mParent at click time, so

@@ -202,8 +202,8 @@ public class ViewItemFavoritesReportBindingImpl extends ViewItemFavoritesReportB
 
 
             // color resource ids for the favorite and the default state
-            itemIsFavoriteMboundView0Color = ((itemIsFavoriteGet) ? (getColorFromResource(mboundView0, 2131034243)) : (getColorFromResource(mboundView0, 2131034241)));
-            itemIsFavoriteIvFavoriteColor = ((itemIsFavoriteGet) ? (getColorFromResource(ivFavorite, 2131034244)) : (getColorFromResource(ivFavorite, 2131034242)));
+            itemIsFavoriteMboundView0Color = ((itemIsFavoriteGet) ? (getColorFromResource(mboundView0, ru.brirolor.meetup.R.color.reportBackgroundFavorite)) : (getColorFromResource(mboundView0, ru.brirolor.meetup.R.color.reportBackground)));
+            itemIsFavoriteIvFavoriteColor = ((itemIsFavoriteGet) ? (getColorFromResource(ivFavorite, ru.brirolor.meetup.R.color.reportFavoriteOn)) : (getColorFromResource(ivFavorite, ru.brirolor.meetup.R.color.reportFavoriteOff)));
         }
         // Listeners are attached once, on full invalidation. Each click reads mItem and mParent
         // when it happens, so later setItem or setParent calls need no reattaching.

@@ -151,7 +151,7 @@ public class ViewItemQuestionnaireBindingImpl extends ViewItemQuestionnaireBindi
                 }
             }
             // answered and unanswered questions get different background colours
-            itemIsAnsweredColor = getColorFromResource(this.mboundView0, itemIsAnswered ? 2131034239 : 2131034240);
+            itemIsAnsweredColor = getColorFromResource(this.mboundView0, itemIsAnswered ? R.color.questionnaireAnswered : R.color.questionnaireUnanswered);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The colour int is wrapped in a drawable, since setBackground takes a Drawable.

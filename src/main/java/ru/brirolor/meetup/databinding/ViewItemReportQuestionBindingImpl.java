@@ -172,10 +172,10 @@ public class ViewItemReportQuestionBindingImpl extends ViewItemReportQuestionBin
                 // A null item or counter counts as 0, so the label uses the quantity form for 0.
                 ItemLikeCountInt = itemLikeCount != null ? itemLikeCount.get() : 0;
                 // plural label for the like count
-                tvItemLikeLabel.getResources().getQuantityString(2131558402, ItemLikeCountInt, ItemLikeCountInt);
+                tvItemLikeLabel.getResources().getQuantityString(ru.brirolor.meetup.R.plurals.likes, ItemLikeCountInt, ItemLikeCountInt);
                 // The count goes in twice: once to pick the plural form and once as the format
                 // argument. For example, 3 picks the form for 3 and fills it with 3.
-                tvItemLikeLabelResourcesGetQuantityStringTvItemLikeLabelGetResourcesGetQuantityStringItemLikeCountIntItemLikeCount = tvItemLikeLabel.getResources().getQuantityString(2131558402, ItemLikeCountInt, ItemLikeCountInt);
+                tvItemLikeLabelResourcesGetQuantityStringTvItemLikeLabelGetResourcesGetQuantityStringItemLikeCountIntItemLikeCount = tvItemLikeLabel.getResources().getQuantityString(ru.brirolor.meetup.R.plurals.likes, ItemLikeCountInt, ItemLikeCountInt);
             }
             if ((dirtyFlags & 0x16L) != 0) {
                 // read item.liked
@@ -192,7 +192,7 @@ public class ViewItemReportQuestionBindingImpl extends ViewItemReportQuestionBin
                         dirtyFlags |= 0x20L;
                 }
                 // tint colour of the like icon, depending on whether it is liked
-                itemIsLikedColor = getColorFromResource(ivItemLike, ItemIsLiked ? 2131034245 : 2131034246);
+                itemIsLikedColor = getColorFromResource(ivItemLike, ItemIsLiked ? ru.brirolor.meetup.R.color.likeOn : ru.brirolor.meetup.R.color.likeOff);
             }
         }
         if ((dirtyFlags & 0x10L) != 0) {

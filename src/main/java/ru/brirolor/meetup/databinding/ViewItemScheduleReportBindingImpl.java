@@ -176,11 +176,11 @@ public class ViewItemScheduleReportBindingImpl extends ViewItemScheduleReportBin
             }
             // Colour resources for the favourite and plain states
             ivFavoriteTintColor = itemIsFavorite ?
-                getColorFromResource(ivFavorite, 2131034244)
-                :getColorFromResource(ivFavorite, 2131034242);
+                getColorFromResource(ivFavorite, ru.brirolor.meetup.R.color.reportFavoriteOn)
+                :getColorFromResource(ivFavorite, ru.brirolor.meetup.R.color.reportFavoriteOff);
             mboundView0BackgroundColor = itemIsFavorite ?
-                getColorFromResource(mboundView0, 2131034243)
-                :getColorFromResource(mboundView0, 2131034241);
+                getColorFromResource(mboundView0, ru.brirolor.meetup.R.color.reportBackgroundFavorite)
+                :getColorFromResource(mboundView0, ru.brirolor.meetup.R.color.reportBackground);
         }
 
         if ((dirtyFlags & 0xbL) != 0) {
